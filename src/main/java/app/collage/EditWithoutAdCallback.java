@@ -1,0 +1,42 @@
+package app.collage;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import app.ads.AdManager;
+import app.api.AppConstants;
+
+import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Activity.BO_Activty_EditImage;
+
+/**
+ * Runs after the interstitial for items with a null adStatus. It records a view, stores the item
+ * id in AppConstants.secret and opens the editor.
+ */
+public final class EditWithoutAdCallback implements AdManager.AdCallback {
+    public final ItemClickListener listener;
+
+    public EditWithoutAdCallback(ItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onDone() {
+
+        Log.e("#adonfff1111", ImageListAdapter.items.get(listener.position).adStatus);
+
+        // The item is looked up again when the ad finishes, so the shared list must still hold
+        // this position by then.
+        ImageListAdapter.fetchImageData(listener.adapter, listener.position);
+        AppConstants.secret = ImageListAdapter.items.get(listener.position).id;
+
+        ((ImageListAdapter.ImageViewHolder) listener.holder).adOverlay.setVisibility(View.GONE);
+        // The editor receives frameId, the row position and the item's frame.
+        Intent intent = new Intent(listener.adapter.activity, BO_Activty_EditImage.class);
+        intent.putExtra("id", listener.adapter.frameId);
+        intent.putExtra("position", listener.position);
+        intent.putExtra("frame", ImageListAdapter.items.get(listener.position).frame);
+
+        listener.adapter.activity.startActivity(intent);
+    }
+}

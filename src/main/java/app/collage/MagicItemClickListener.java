@@ -1,0 +1,21 @@
+package app.collage;
+
+import android.view.View;
+
+/**
+ * Forwards a tap to the adapter's callback with the position captured when the row was bound.
+ */
+public final class MagicItemClickListener implements android.view.View.OnClickListener {
+    @Override
+    public final void onClick(View view) {
+        holder.listener.onItemClick(position);
+    }
+
+    public final MagicAdapter holder;
+    public final int position;
+
+    public MagicItemClickListener(MagicAdapter holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+}

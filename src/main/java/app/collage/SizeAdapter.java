@@ -1,0 +1,77 @@
+package app.collage;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.R;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for brush sizes. Each value in sizes is a drawable resource id, shown in a cell one
+ * sixth of the screen wide.
+ */
+public final class SizeAdapter extends BaseAdapter {
+    public ArrayList<Integer> sizes;
+    public ImageView image;
+    public int itemWidth;
+    public LinearLayout container;
+    public Context context;
+    public LayoutInflater inflater;
+    public int selectedPosition;
+
+    public SizeAdapter(Context context, ArrayList<Integer> sizes) {
+        this.context = context;
+        this.sizes = sizes;
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public final int getCount() {
+        return sizes.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return sizes.get(position);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return (long) position;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.bo_size_adapter, null);
+        }
+        // The width is read on every call, so a rotation is picked up on the next bind.
+        itemWidth = context.getResources().getDisplayMetrics().widthPixels;
+        // Example: a 1080 px wide screen gives 180 px cells. Integer division drops any remainder.
+        // The -1 height fills the parent.
+        convertView.setLayoutParams(new AbsListView.LayoutParams(itemWidth / 6, -1));
+
+        container = convertView.findViewById(R.id.ll_main);
+        image = convertView.findViewById(R.id.img_editing);
+
+        int resId = sizes.get(position);
+        com.bumptech.glide.b_2.b(context).c(context).j(resId).C(image);
+
+        // Only the selected cell gets the rectangle background. Resource 0 clears it on recycled
+        // views.
+        if (position == selectedPosition) {
+            container.setBackgroundResource(R.drawable.bo_shape_rectangle);
+        } else {
+            container.setBackgroundResource(0);
+        }
+
+        return convertView;
+    }
+}

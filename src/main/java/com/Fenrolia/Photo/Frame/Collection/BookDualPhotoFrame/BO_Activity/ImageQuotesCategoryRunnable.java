@@ -1,0 +1,18 @@
+package com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Activity;
+
+public final class ImageQuotesCategoryRunnable implements Runnable {
+  public final BO_App_Frame_Activity.ImageQuotesHolder owner;
+
+  public ImageQuotesCategoryRunnable(BO_App_Frame_Activity.ImageQuotesHolder owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void run() {
+    owner.frameActivity.adapterReady = true;
+    // apiMethod holds the same request name passed to loadQuotes, with adapterReady set before the
+    // load starts.
+    owner.frameActivity.apiMethod = "get_image_quotes_cat_id4";
+    owner.frameActivity.loadQuotes("get_image_quotes_cat_id4");
+  }
+}
