@@ -23,7 +23,7 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.util.ErrorLogger;
+import logging.ErrorLogger;
 
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.MyAppControl;
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.R;
@@ -199,7 +199,7 @@ public final class AdManager {
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.e(e, "#4catch_ad110");
+            ErrorLogger.log(e, "#4catch_ad110");
         }
     }
 
@@ -345,7 +345,7 @@ public final class AdManager {
             // impressions.
             interstitialCount++;
         } catch (Exception e) {
-            ErrorLogger.e(e, "#4catch_ad33");
+            ErrorLogger.log(e, "#4catch_ad33");
         }
 
     }
@@ -423,7 +423,7 @@ public final class AdManager {
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.e(e, "#1catch_bann01");
+            ErrorLogger.log(e, "#1catch_bann01");
         }
     }
 
@@ -462,7 +462,7 @@ public final class AdManager {
 
             }
         } catch (Exception e) {
-            ErrorLogger.e(e, "#catch_ad12");
+            ErrorLogger.log(e, "#catch_ad12");
         }
     }
 
@@ -999,7 +999,7 @@ public final class AdManager {
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.e(e, "#5catch_ad11");
+            ErrorLogger.log(e, "#5catch_ad11");
         }
     }
 
@@ -1420,7 +1420,7 @@ public final class AdManager {
                 callback.onDone();
             }
         } catch (Exception e) {
-            ErrorLogger.e(e, "#catch_ad66");
+            ErrorLogger.log(e, "#catch_ad66");
         }
     }
 
@@ -1574,7 +1574,7 @@ public final class AdManager {
                         }
                     }
                 } catch (Exception e) {
-                    ErrorLogger.e(e, "#1bancatch_ban");
+                    ErrorLogger.log(e, "#1bancatch_ban");
                 }
             }
         }
@@ -1896,7 +1896,7 @@ public final class AdManager {
                         }
                     }
                 } catch (Exception e) {
-                    ErrorLogger.e(e, "#catch_ad10");
+                    ErrorLogger.log(e, "#catch_ad10");
                 }
             }
         }

@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import bundle.BundleHelper;
 import context.ContextHelper;
-import util.ErrorLogger;
+import logging.ErrorLogger;
 
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.MyAppControl;
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.R;

@@ -1,6 +1,6 @@
 package app.quote.task;
 
-import util.ErrorLogger;
+import logging.ErrorLogger;
 
 import android.os.AsyncTask;
 import android.util.Log;

@@ -167,7 +167,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
                 }
             } catch (Exception e) { e.printStackTrace(); }
         }catch (Exception e) {
-            ErrorLogger.e(e,"#00exx22");
+            ErrorLogger.log(e,"#00exx22");
         }
     }
 
@@ -204,7 +204,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
             try {
                 e.printStackTrace();
             }catch (Exception e1) {
-                ErrorLogger.e(e1,"#00exx11");
+                ErrorLogger.log(e1,"#00exx11");
             }
         }
     }
@@ -225,7 +225,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
                 }
             } catch (Exception e) { e.printStackTrace(); }
         }catch (Exception e) {
-            ErrorLogger.e(e,"#00exx44");
+            ErrorLogger.log(e,"#00exx44");
         }
 
     }
@@ -291,7 +291,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
 
             initApi();
         }catch (Exception e) {
-            ErrorLogger.e(e,"#0expp");
+            ErrorLogger.log(e,"#0expp");
         }
     }
 

@@ -1,6 +1,6 @@
 package com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Activity;
 
-import a8.ErrorLogger;
+import logging.ErrorLogger;
 
 import android.graphics.Color;
 import android.os.Bundle;

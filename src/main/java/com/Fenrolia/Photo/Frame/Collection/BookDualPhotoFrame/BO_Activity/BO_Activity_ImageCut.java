@@ -75,7 +75,7 @@ public class BO_Activity_ImageCut extends AppCompatActivity implements View.OnCl
             } catch (Exception e) {
                 // Any failure during banner setup, including a color string that Color.parseColor
                 // rejects, is logged so the crop screen still opens.
-                ErrorLogger.e(e, "#1bancatch_ban");
+                ErrorLogger.log(e, "#1bancatch_ban");
             }
         }
         final Toolbar toolbar = findViewById(R.id.toolbar);

@@ -1,6 +1,6 @@
 package com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Activity;
 
-import app.log.ErrorLogger;
+import logging.ErrorLogger;
 
 import android.content.Intent;
 import android.graphics.Bitmap;

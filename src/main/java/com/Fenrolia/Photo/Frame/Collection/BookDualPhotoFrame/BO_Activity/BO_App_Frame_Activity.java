@@ -1,7 +1,7 @@
 package com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Activity;
 
 import app.quote.callback.QuoteDetailCallback;
-import app.log.ErrorLogger;
+import logging.ErrorLogger;
 import app.quote.model.Quote;
 
 import android.app.Activity;

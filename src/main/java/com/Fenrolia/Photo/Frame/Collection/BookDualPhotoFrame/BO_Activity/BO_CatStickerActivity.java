@@ -1,6 +1,6 @@
 package com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Activity;
 
-import app.util.ErrorLogger;
+import logging.ErrorLogger;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;

@@ -1,6 +1,6 @@
 package com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Activity;
 
-import app.util.ErrorLogger;
+import logging.ErrorLogger;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;

@@ -85,7 +85,7 @@ try {
                 new SubcategoryLoader(new FrameCategoryCallback(this), apiHelper.buildRequestBody("get_subcat_list4", 0, "", catId)).execute(new String[0]);
             }
         } catch (Exception e) {
-            ErrorLogger.logError(e, "#excc");
+            ErrorLogger.log(e, "#excc");
         }
     }
     @Override
@@ -133,7 +133,7 @@ try {
                         findViewById(R.id.rlay_ad).setVisibility(View.GONE);
                     }
                 } catch (Exception ex) {
-                    ErrorLogger.logError(ex, "#1bancatch_ban");
+                    ErrorLogger.log(ex, "#1bancatch_ban");
                 }
     
                 RelativeLayout rl_header = (RelativeLayout) findViewById(R.id.rel_topque);
@@ -202,7 +202,7 @@ try {
 
             loadSubcategories();
         } catch (Exception e) {
-            ErrorLogger.logError(e, "#excc111");
+            ErrorLogger.log(e, "#excc111");
         }
 
     }

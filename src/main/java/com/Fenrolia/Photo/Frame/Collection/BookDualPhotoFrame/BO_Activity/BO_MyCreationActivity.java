@@ -109,7 +109,7 @@ public class BO_MyCreationActivity extends AppCompatActivity {
                     findViewById(R.id.rlay_ad).setVisibility(View.GONE);
                 }
             } catch (Exception ex) {
-                ErrorLogger.logError(ex, "#1bancatch_ban");
+                ErrorLogger.log(ex, "#1bancatch_ban");
             }
             
         }

@@ -83,7 +83,7 @@ public class BO_Setting_Activity extends AppCompatActivity {
                         findViewById(R.id.rlay_native).setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
-                    ErrorLogger.logException(e, "#catch_ad10");
+                    ErrorLogger.log(e, "#catch_ad10");
                 }
 
                 // Handle top banner ad
