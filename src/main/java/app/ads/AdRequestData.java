@@ -12,23 +12,23 @@ public final class AdRequestData {
     public String title;
     public String description;
     public String url;
-    public String imageUrl;
+    public String logoUrl;
     public String buttonText;
-    public String buttonColor;
-    public String textColor;
+    public String bannerUrl;
+    public String target;
 
     public AdRequestData(String key, String value) {
         this.key = key;
         this.value = value;
     }
 
-    public AdRequestData(String title, String description, String url, String imageUrl, String buttonText, String buttonColor, String textColor) {
+    public AdRequestData(String title, String description, String url, String logoUrl, String buttonText, String bannerUrl, String target) {
         this.title = title;
         this.description = description;
         this.url = url;
-        this.imageUrl = imageUrl;
+        this.logoUrl = logoUrl;
         this.buttonText = buttonText;
-        this.buttonColor = buttonColor;
-        this.textColor = textColor;
+        this.bannerUrl = bannerUrl;
+        this.target = target;
     }
 }
