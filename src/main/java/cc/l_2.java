@@ -1,8 +1,10 @@
 package cc;
 
-import yb.o_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-public final class l_2 extends o_2 {
+public final class l_2 extends CoroutineDispatcher {
     /**
      * Single shared instance; the class holds no state of its own.
      */
@@ -10,7 +12,7 @@ public final class l_2 extends o_2 {
 
     // Hands the task to the shared scheduler
     @Override
-    public final void S(ib.f_2 context, Runnable block) {
-        c_2.r.q.d(block, k_2.g, false);
+    public final void dispatch(CoroutineContext context, Runnable block) {
+        Dispatchers.getIO().dispatch(context, block);
     }
 }

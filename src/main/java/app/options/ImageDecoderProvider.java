@@ -1,11 +1,12 @@
 package app.options;
 
-import v3.w_2;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
- * Writes a w_2-wrapped value to a file, and picks its strategy from the options.
+ * Writes a Resource-wrapped value to a file, and picks its strategy from the options.
  */
-public interface ImageDecoderProvider <T> extends FileEncoder<w_2<T>>{
+public interface ImageDecoderProvider <T> extends FileEncoder<Resource<T>>{
     EncodeStrategy getDecoder(Options options);
 
 }

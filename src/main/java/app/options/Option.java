@@ -26,7 +26,7 @@ public final class Option<T> {
     public final Updater<T> updater;
 
     /**
-     * Encoded key bytes are filled in lazily by Options.updateDigest. If two threads race, the key
+     * Encoded key bytes are filled in lazily by Options.updateDiskCacheKey. If two threads race, the key
      * is at most encoded twice.
      */
     public volatile byte[] keyBytes;

@@ -1,18 +1,21 @@
 package app.options;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+
 import java.security.MessageDigest;
 
-public final class Options implements DigestKey {
+public final class Options implements Key {
 
-    public final o4.b_2 values = new o4.b_2<>();
+    public final CachedHashCodeArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     @Override
-    public void updateDigest(MessageDigest md) {
+    public void updateDiskCacheKey(MessageDigest md) {
         // Only explicitly stored values feed the digest. Defaults of options never set are left
         // out.
-        for (int i = 0; i < values.r; i++) {
-            Option option = (Option) values.h(i);
-            Object value = values.l(i);
+        for (int i = 0; i < values.size(); i++) {
+            Option option = (Option) values.keyAt(i);
+            Object value = values.valueAt(i);
 
             Option.Updater updater = option.updater;
             if (option.keyBytes == null) {

@@ -50,13 +50,13 @@ public final class StatementArgs implements SqlQuery, ResultListener, NamedListe
                     double doubleValue = 0.0d;
                     long longValue = 0;
                     // Float is widened to double, and Integer, Short and Byte to long, so only two
-                    // numeric kinds are ever bound. bindDouble takes the value before the index.
+                    // numeric kinds are ever bound.
                     if (obj instanceof Float) {
                         doubleValue = ((Float) obj).floatValue();
-                        statement.bindDouble(doubleValue, index);
+                        statement.bindDouble(index, doubleValue);
                     } else if (obj instanceof Double) {
                         doubleValue = ((Double) obj).doubleValue();
-                        statement.bindDouble(doubleValue, index);
+                        statement.bindDouble(index, doubleValue);
                     } else if (obj instanceof Long) {
                         longValue = ((Long) obj).longValue();
                         statement.bindLong(index, longValue);

@@ -7,7 +7,7 @@ import com.bumptech.glide.load.ImageHeaderParser;
 import java.util.List;
 
 import parsing.ParserRegistry;
-import pools.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /**
  * Holds the header parsers, parser registry, bitmap pool and content resolver. Each is set once in
@@ -22,12 +22,12 @@ public final class ImageLoaderContext {
     public final ContentResolver resolver;
     public final ImageParserRegistry registry;
     public final List<ImageHeaderParser> parsers;
-    public final BitmapPool pool;
+    public final ArrayPool pool;
 
     /**
      * Arguments are stored as given, without null checks.
      */
-    public ImageLoaderContext(List<ImageHeaderParser> parsers, ImageParserRegistry registry, BitmapPool pool,
+    public ImageLoaderContext(List<ImageHeaderParser> parsers, ImageParserRegistry registry, ArrayPool pool,
                               ContentResolver resolver) {
         this.registry = registry;
         this.pool = pool;

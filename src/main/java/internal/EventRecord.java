@@ -1,0 +1,5 @@
+package internal;
+
+/** The record kept for one event flag. */
+public class EventRecord {
+}

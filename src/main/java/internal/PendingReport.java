@@ -1,0 +1,7 @@
+package internal;
+
+/** A report waiting to be sent: its target and message. */
+public class PendingReport {
+    public ReportTarget target;
+    public String message;
+}

@@ -1,0 +1,5 @@
+package internal;
+
+/** Where a report goes. */
+public interface ReportTarget {
+}

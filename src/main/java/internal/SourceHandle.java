@@ -1,0 +1,5 @@
+package internal;
+
+/** A handle on the source of events. */
+public class SourceHandle {
+}

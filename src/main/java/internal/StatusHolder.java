@@ -1,0 +1,6 @@
+package internal;
+
+/** Holds whether a result has been seen. */
+public class StatusHolder {
+    public boolean flagged;
+}

@@ -1,0 +1,5 @@
+package parsing;
+
+/** The registry of image parsers that ImageLoaderContext creates when it loads. */
+public class ParserRegistry {
+}
