@@ -2,7 +2,7 @@ package app.collage;
 
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.R;
 
-import callback.QuoteListCallback;
+import interfaces.QuoteListCallback;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ public final class ApiResponseCallback implements QuoteListCallback {
 
     // On success, increments the item's view count unless the server rejected the request
     @Override
-    public final void onComplete(String success, String status, String message, ArrayList list) {
+    public final void onEnd(String success, String status, String message, ArrayList list) {
         // equals is called on success, so a null success throws.
         if (success.equals("1")) {
             // Status -2 shows the invalid-user dialog and -1 the unauthorized dialog. Both return

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiClient;
-import app.model.CategoryItem;
+import model.CategoryItem;
 
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.R;
 import com.facebook.ads.NativeAdLayout;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiClient;
 import app.frame.ui.ImageItemClickListener;
-import app.model.AdItem;
+import model.AdItem;
 
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Activity.BO_Activty_EditImage;
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.R;

@@ -82,7 +82,7 @@ public final class ImageListAdapter extends RecyclerView.d_2 {
 
                 // The status icon shows only when the adapter was built with showAds true and the
                 // item is approved.
-                if (showAds && items.get(position).approved) {
+                if (showAds && items.get(position).quoteStatus) {
                     ((ImageViewHolder) holder).statusIcon.setVisibility(View.VISIBLE);
                 } else {
                     ((ImageViewHolder) holder).statusIcon.setVisibility(View.GONE);

@@ -3,8 +3,8 @@ package app.frame.ui;
 import android.util.Log;
 
 import app.collage.FrameAdapter;
-import app.quote.callback.QuoteListCallback;
-import app.quote.model.AdItem;
+import interfaces.QuoteListCallback;
+import model.AdItem;
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Activity.BO_Activty_EditImage;
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.R;
 
@@ -31,7 +31,7 @@ public final class QuoteLoadCallback implements QuoteListCallback {
     }
 
     @Override
-    public void onResult(String error, String key, String message, ArrayList items) {
+    public void onEnd(String error, String key, String message, ArrayList items) {
         // Only "1" leads to further processing. Any other value shows the server-error state with
         // FALSE.
         if (error.equals("1")) {

@@ -1,6 +1,6 @@
 package app.frame.ui;
 
-import app.quote.callback.QuoteListCallback;
+import interfaces.QuoteListCallback;
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Activity.BO_Activty_EditImage;
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.R;
 
@@ -26,7 +26,7 @@ public final class QuoteUpdateCallback implements QuoteListCallback {
     public void onStart() {}
 
     @Override
-    public void onResult(String cache, String key, String msg, ArrayList result) {
+    public void onEnd(String cache, String key, String msg, ArrayList result) {
         // Responses other than "1" are dropped silently.
         if (cache.equals("1")) {
             if (key.equals("-1") || key.equals("-2")) {

@@ -3,7 +3,7 @@ package app.frame.ui;
 import android.util.Log;
 
 import app.collage.StickerAdapter;
-import models.Quote;
+import model.Quote;
 
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Activity.BO_CatStickerActivity;
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.R;
@@ -12,13 +12,13 @@ import java.util.ArrayList;
 
 /**
  * Handles quote loading for the sticker activity. onStart resets the screen for a first load, and
- * onQuotesLoaded fills the lists and the adapter.
+ * onEnd fills the lists and the adapter.
  */
-public final class QuotesLoadCallback implements callbacks.QuoteDetailCallback {
+public final class QuotesLoadCallback implements interfaces.QuoteDetailCallback {
     public final BO_CatStickerActivity activity;
 
     @Override
-    public final void onQuotesLoaded(String status, String verifyStatus, String message, ArrayList quotes) {
+    public final void onEnd(String status, String verifyStatus, String message, ArrayList quotes) {
         Log.e("#onEnd", "onEnd");
         // Any status other than "1" shows the server error. Status and verifyStatus must not be
         // null.

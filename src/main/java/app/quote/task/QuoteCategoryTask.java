@@ -152,7 +152,7 @@ public final class QuoteCategoryTask extends AsyncTask<String, String, String> {
             // The first image category becomes the current one. With no image categories,
             // categoryId keeps its previous value.
             if (!activity.imageCategories.isEmpty()) {
-                activity.categoryId = activity.imageCategories.get(0).id;
+                activity.categoryId = activity.imageCategories.get(0).categoryId;
                 Log.e("#catt", activity.categoryId);
             }
             activity.page = 1;

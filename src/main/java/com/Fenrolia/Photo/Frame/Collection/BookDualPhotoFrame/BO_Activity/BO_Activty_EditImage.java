@@ -52,7 +52,7 @@ import app.frame.ui.PaintColorListener;
 import app.frame.ui.QuoteLoadCallback;
 import app.frame.ui.StrokeSizeListener;
 import app.frame.ui.StyleItemClickListener;
-import models.AdItem;
+import model.AdItem;
 import sticker.AddStickerTask;
 import sticker.StickerDrawable;
 import app.quote.task.QuoteDetailTask;

@@ -1,8 +1,8 @@
 package com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Activity;
 
-import app.quote.callback.QuoteDetailCallback;
+import interfaces.QuoteDetailCallback;
 import logging.ErrorLogger;
-import app.quote.model.Quote;
+import model.Quote;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -210,7 +210,7 @@ public class BO_App_Frame_Activity extends Activity {
                     }
 
                     @Override
-                    public void onComplete(String isSuccess, String verifyStatus, String message, ArrayList arrayList) {
+                    public void onEnd(String isSuccess, String verifyStatus, String message, ArrayList arrayList) {
                         // isSuccess must be "1" to handle the page. verifyStatus "-2" shows a
                         // status dialog with the server message. "-1" shows the
                         // unauthorised-access error dialog.

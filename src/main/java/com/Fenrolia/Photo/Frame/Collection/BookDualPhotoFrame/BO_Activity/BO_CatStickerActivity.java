@@ -35,8 +35,8 @@ import app.api.EndlessScrollListener;
 import app.collage.StickerAdapter;
 import app.frame.ui.ActivityRefListener;
 import app.frame.ui.QuotesLoadCallback;
-import app.model.Quote;
-import app.model.QuoteCategory;
+import model.Quote;
+import model.QuoteCategory;
 import app.quote.task.QuoteCategoryTask;
 import app.quote.task.QuoteDetailTask;
 
