@@ -4,12 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import androidx.appcompat.app.AlertController;
-
-import ca.h_2;
-import ca.m_2;
-import ca.o_2;
-import ca.w_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.R;
 
@@ -22,6 +17,9 @@ import java.security.cert.CertificateException;
 import java.text.DecimalFormat;
 
 import javax.crypto.SecretKey;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import okhttp3.MultipartBody;
 
@@ -115,29 +113,21 @@ public final class ApiClient {
     }
     
     public final void showInvalidUserDialog(String message) {
-		androidx.appcompat.app.b_2.a_2 alertDialog = new androidx.appcompat.app.b_2.a_2(context, R.style.AlertDialogTheme);
-		String title = context.getString(R.string.invalid_user);
-		AlertController.b_2 params = alertDialog.a;
-		params.d = title;
-		params.f = message;
-		params.m = false;
-		params.g = context.getString(R.string.ok);
-		params.h = new DialogOkListener();
-		alertDialog.a().show();
+		new AlertDialog.Builder(context, R.style.AlertDialogTheme)
+				.setTitle(context.getString(R.string.invalid_user))
+				.setMessage(message)
+				.setCancelable(false)
+				.setPositiveButton(context.getString(R.string.ok), new DialogOkListener())
+				.create().show();
 	}
     
     public final void showDialog(String title, String message) {
-		androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(context, R.style.AlertDialogTheme);
-		
-		AlertController.b_2 params = builder.a;
-		params.d = title;
-		params.f = message;
-		
-	    params.m = false;
-	    params.g = context.getString(R.string.ok);
-	    params.h = new DialogDismissListener();
-			
-	    builder.a().show();
+		new AlertDialog.Builder(context, R.style.AlertDialogTheme)
+				.setTitle(title)
+				.setMessage(message)
+				.setCancelable(false)
+				.setPositiveButton(context.getString(R.string.ok), new DialogDismissListener())
+				.create().show();
 	}
 
     /**
@@ -164,52 +154,26 @@ public final class ApiClient {
   	public final MultipartBody buildRequestBody(String method_name, int position, String imageId, String categoryId) {
   		SaltGenerator saltGenerator = new SaltGenerator();
 
-  		// Serialize the salt object into a JSON tree
-  		h_2 gson = new h_2();
-  		fa.g_2 treeWriter = new fa.g_2();
-  		w_2 adapter = gson.b(new ja.a_2<>(SaltGenerator.class));
-  		// Three writer flags are saved, overridden for the write, and restored in finally, so they
-  		// hold their prior values even when the write throws.
-  		boolean lenient = treeWriter.t;
-  		treeWriter.t = true;
-  		boolean htmlSafe = treeWriter.u;
-  		treeWriter.u = gson.f;
-  		boolean serializeNulls = treeWriter.w;
-  		treeWriter.w = false;
-  		try {
-  			adapter.b(treeWriter, saltGenerator);
-  		} catch (IOException e) {
-  			// An IOException is rethrown unchecked, so callers see no checked exception.
-  			throw new m_2(e);
-  		} catch (AssertionError e) {
-  			throw new AssertionError("AssertionError (GSON 2.10.1): " + e.getMessage(), e);
-  		} finally {
-  			treeWriter.t = lenient;
-  			treeWriter.u = htmlSafe;
-  			treeWriter.w = serializeNulls;
-  		}
-        
-        // The tree is expected to be an object. The salt fields come first, then the request
-        // fields below.
-        o_2 jsonObj = (o_2) treeWriter.a0();
+  		// The salt fields come first, then the request fields below.
+  		JsonObject jsonObj = new Gson().toJsonTree(saltGenerator).getAsJsonObject();
 
-        jsonObj.h("method_name", method_name);
-        jsonObj.h("package_name", context.getPackageName());
+        jsonObj.addProperty("method_name", method_name);
+        jsonObj.addProperty("package_name", context.getPackageName());
         
         // A method name not listed here sends only the salt, the method name and the package name.
         switch (method_name) {
         case "get_home":
-        	jsonObj.h("user_id", "");
+        	jsonObj.addProperty("user_id", "");
         	break;
         	        	
         case "get_country_lang_sub_gret":
-        	jsonObj.h("user_id", "");
+        	jsonObj.addProperty("user_id", "");
         	
-        	jsonObj.h("image_quotes_cat_id", categoryId);
-        	jsonObj.h("image_quotes_cat_id1", "");
-        	jsonObj.h("image_quotes_cat_id2", "");
+        	jsonObj.addProperty("image_quotes_cat_id", categoryId);
+        	jsonObj.addProperty("image_quotes_cat_id1", "");
+        	jsonObj.addProperty("image_quotes_cat_id2", "");
         	
-        	jsonObj.g(position);
+        	jsonObj.addProperty("page", position);
         	break;
         
         case "get_subcat_list12":
@@ -221,17 +185,17 @@ public final class ApiClient {
         case "get_image_quotes_cat_id8":
         case "get_image_quotes_cat_id4":
         case "get_image_quotes_cat_id2":
-        	jsonObj.h("user_id", "");
-        	jsonObj.h("image_quotes_cat_id", categoryId);
-        	jsonObj.g(position);
+        	jsonObj.addProperty("user_id", "");
+        	jsonObj.addProperty("image_quotes_cat_id", categoryId);
+        	jsonObj.addProperty("page", position);
         	break;
         	
         case "get_image_quotes_language8":
-        	jsonObj.h("user_id", "");
+        	jsonObj.addProperty("user_id", "");
         	
-        	jsonObj.h("image_quotes_cat_id", "");
-        	jsonObj.h("image_quotes_cat_id1", categoryId);
-        	jsonObj.g(position);
+        	jsonObj.addProperty("image_quotes_cat_id", "");
+        	jsonObj.addProperty("image_quotes_cat_id1", categoryId);
+        	jsonObj.addProperty("page", position);
         	break;
         	
         case "get_image_single_quotes_id1":
@@ -240,31 +204,31 @@ public final class ApiClient {
         case "get_image_single_quotes_id12":
         case "get_image_single_quotes_id13":
         case "get_image_single_quotes_id":
-        	jsonObj.h("user_id", "");
-        	jsonObj.h("image_single_quotes_id", imageId);
+        	jsonObj.addProperty("user_id", "");
+        	jsonObj.addProperty("image_single_quotes_id", imageId);
         	break;
         
         case "get_image_like12":
         case "get_image_like13":
         case "get_image_like8":
-        	jsonObj.h("like", "");
-        	jsonObj.h("quote_id", imageId);
-        	jsonObj.h("user_id", "");
+        	jsonObj.addProperty("like", "");
+        	jsonObj.addProperty("quote_id", imageId);
+        	jsonObj.addProperty("user_id", "");
         	break;
         	
         case "get_image_today_image":
         case "get_image_quotes_cat_id_8":
-        	jsonObj.h("user_id", "");
-        	jsonObj.g(position);
+        	jsonObj.addProperty("user_id", "");
+        	jsonObj.addProperty("page", position);
         	break;
         	
         case "user_register":
-        	jsonObj.h("name", "");
-        	jsonObj.h("email", "");
-        	jsonObj.h("password", "");
-        	jsonObj.h("phone", "");
-        	jsonObj.h("type", "");
-        	jsonObj.h("auth_id", "");
+        	jsonObj.addProperty("name", "");
+        	jsonObj.addProperty("email", "");
+        	jsonObj.addProperty("password", "");
+        	jsonObj.addProperty("phone", "");
+        	jsonObj.addProperty("type", "");
+        	jsonObj.addProperty("auth_id", "");
         	break;
         	
         case "get_image_like4":
@@ -273,15 +237,15 @@ public final class ApiClient {
         case "get_quotes_download12":
         case "get_quotes_download13":
         case "get_quotes_download":
-        	jsonObj.h("quotes_download_id", imageId);
+        	jsonObj.addProperty("quotes_download_id", imageId);
         	break;
         	
         case "user_profile_update":
-        	jsonObj.h("user_id", "");
-        	jsonObj.h("name", "");
-        	jsonObj.h("email", "");
-        	jsonObj.h("password", "");
-        	jsonObj.h("phone", "");
+        	jsonObj.addProperty("user_id", "");
+        	jsonObj.addProperty("name", "");
+        	jsonObj.addProperty("email", "");
+        	jsonObj.addProperty("password", "");
+        	jsonObj.addProperty("phone", "");
         	
         	break;
         	

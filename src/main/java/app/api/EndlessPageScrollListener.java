@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Activity.AppFrameLoadMoreListener;
+import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Activity.BO_App_Frame_Activity;
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Activity.ImageQuotesCategoryRunnable;
 
 /**
- * A subclass must be an AppFrameLoadMoreListener, or the cast during loading throws.
+ * A subclass must be a BO_App_Frame_Activity.ImageQuotesHolder, or the cast during loading throws.
  */
-public abstract class EndlessPageScrollListener extends RecyclerView.p_2 {
+public abstract class EndlessPageScrollListener extends RecyclerView.OnScrollListener {
 	
     public int visibleThreshold;
     public int currentPage = 0;
@@ -25,17 +25,17 @@ public abstract class EndlessPageScrollListener extends RecyclerView.p_2 {
 
     public EndlessPageScrollListener(GridLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
-        visibleThreshold = 5 * layoutManager.F;
+        visibleThreshold = 5 * layoutManager.getSpanCount();
     }
 
     @Override
-    public final void b(int dx, int dy, RecyclerView view) {
-        int totalItemCount = layoutManager.B();
+    public final void onScrolled(RecyclerView view, int dx, int dy) {
+        int totalItemCount = layoutManager.getItemCount();
         int firstVisibleItem = 0;
         
         if ((Object) layoutManager instanceof StaggeredGridLayoutManager) {
         	StaggeredGridLayoutManager gridLayoutManager = (StaggeredGridLayoutManager) (Object) layoutManager;
-        	int [] lastVisibleItemPositions = gridLayoutManager.M0();
+        	int [] lastVisibleItemPositions = gridLayoutManager.findLastVisibleItemPositions(null);
         	
         	// Take the largest position across all spans
         	int maxSize = lastVisibleItemPositions.length;
@@ -44,7 +44,7 @@ public abstract class EndlessPageScrollListener extends RecyclerView.p_2 {
                 else if (lastVisibleItemPositions[i] > firstVisibleItem) firstVisibleItem = lastVisibleItemPositions[i];
             }
         } else if (layoutManager instanceof GridLayoutManager || layoutManager instanceof LinearLayoutManager) {
-        	firstVisibleItem = ((LinearLayoutManager)layoutManager).P0();
+        	firstVisibleItem = ((LinearLayoutManager)layoutManager).findLastVisibleItemPosition();
         }        
 
         // Loading clears only once the item count exceeds the previously recorded total.
@@ -53,19 +53,19 @@ public abstract class EndlessPageScrollListener extends RecyclerView.p_2 {
             previousTotal = totalItemCount;
         }
         
-        // This fires when the position plus five times F exceeds the item count. For example, 20 +
+        // This fires when the position plus five times the span count exceeds the item count. For example, 20 +
         // 10 > 28.
         if (!loading && (firstVisibleItem + visibleThreshold) > totalItemCount ) {
-            // The page number advances even when isLastPage is set and nothing is posted.
+            // The page number advances even when noDataFlag is set and nothing is posted.
             currentPage++;
 
-            AppFrameLoadMoreListener listener = (AppFrameLoadMoreListener) this;
+            BO_App_Frame_Activity.ImageQuotesHolder listener = (BO_App_Frame_Activity.ImageQuotesHolder) this;
             Log.e("#load_scroll", currentPage + "-" + totalItemCount);
-            if (!listener.activity.isLastPage) {
+            if (!listener.activity.noDataFlag) {
                 // A zero delay defers the load to a later looper pass on the current thread.
                 new Handler().postDelayed(new ImageQuotesCategoryRunnable(listener), 0L);
             }
-            listener.activity.loadMoreView.setVisibility(0);
+            listener.activity.progressBar.setVisibility(0);
 
             // No further request is made until the item count grows.
             loading = true;

@@ -2,13 +2,15 @@ package app.api;
 
 import android.util.Base64;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 
 public final class SaltGenerator {
 
-    @da.b_2("salt")
+    @SerializedName("salt")
     public String salt;
 
     public SaltGenerator() {

@@ -16,7 +16,7 @@ import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Activity.BO_Act
 public final class AdShowClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        AdManager.showRewardedAd(activity, new AdManager.AdCallback() {
+        AdManager.showRewardedAdOrFallback(activity, new AdManager.AdCallback() {
             @Override
             public final void onDone() {
                 if (activity != null && !activity.isFinishing()) {

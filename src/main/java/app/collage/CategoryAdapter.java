@@ -4,12 +4,15 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import app.api.ApiClient;
 import model.CategoryItem;
@@ -23,17 +26,17 @@ import java.util.ArrayList;
  * Category list. Null entries report view type 2 and get an ad row; other entries get a title and
  * image card.
  */
-public final class CategoryAdapter extends RecyclerView.d_2<RecyclerView.z_2> {
+public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Activity activity;
     public View dailyView;
     public ArrayList<CategoryItem> items;
     public String layoutMode;
 
     /**
-     * Looks up the ad container views but keeps no reference to them; e() does no binding for this
+     * Looks up the ad container views but keeps no reference to them; onBindViewHolder does no binding for this
      * row.
      */
-    public final class AdViewHolder extends RecyclerView.z_2 {
+    public final class AdViewHolder extends RecyclerView.ViewHolder {
         public AdViewHolder(View view) {
             super(view);
             RelativeLayout adView = (RelativeLayout) view.findViewById(R.id.relAd_bignative);
@@ -41,7 +44,7 @@ public final class CategoryAdapter extends RecyclerView.d_2<RecyclerView.z_2> {
         }
     }
 
-    public final class CategoryViewHolder extends RecyclerView.z_2 {
+    public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         public ImageView image;
         public TextView title;
 
@@ -63,12 +66,12 @@ public final class CategoryAdapter extends RecyclerView.d_2<RecyclerView.z_2> {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         if (this.items.get(position) == null) {
             return 2;
         }
@@ -76,24 +79,24 @@ public final class CategoryAdapter extends RecyclerView.d_2<RecyclerView.z_2> {
     }
 
     @Override
-    public final long b(int position) {
+    public final long getItemId(int position) {
         // Ids equal positions, so an item's id changes when entries are inserted or removed before
         // it.
         return (long) position;
     }
 
     @Override
-    public final void e(RecyclerView.z_2 holder, @SuppressLint("RecyclerView") int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         // Only non-null entries are bound; ad rows are left as inflated.
-        if (c(position) == 0) {
+        if (getItemViewType(position) == 0) {
             CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
             categoryViewHolder.title.setText(this.items.get(position).title);
-            ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.b(this.activity).b(this.activity).k(this.items.get(position).imageUrl).l(R.drawable.bo_place_banner)).C(categoryViewHolder.image);
+            Glide.with(this.activity).load(this.items.get(position).imageUrl).placeholder(R.drawable.bo_place_banner).into(categoryViewHolder.image);
         }
     }
 
     @Override
-    public final RecyclerView.z_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             // A new row is inflated only in "Daily" mode, and dailyView keeps the last one
             // inflated.

@@ -41,7 +41,7 @@ public final class DialogImageClickListener implements View.OnClickListener {
 
         // The editor starts for a result with request code 1, so the result is delivered back to
         // this activity.
-        AdManager.showRewardedAd(activity, new AdManager.AdCallback() {
+        AdManager.showRewardedAdOrFallback(activity, new AdManager.AdCallback() {
             @Override
             public void onDone() {
                 Intent intent = new Intent(activity, BO_Activty_EditImage.class);

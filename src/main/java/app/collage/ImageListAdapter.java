@@ -7,14 +7,17 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.v1_2;
+import androidx.appcompat.widget.TooltipCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import app.api.ApiClient;
 import model.Quote;
@@ -33,7 +36,7 @@ import java.util.ArrayList;
  * Adapter for the quote image list. items and helper are static, so each new adapter replaces them
  * for every instance and for the listener classes that read them.
  */
-public final class ImageListAdapter extends RecyclerView.d_2 {
+public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static ApiClient helper;
     public static ArrayList<Quote> items;
     public Activity activity;
@@ -42,20 +45,20 @@ public final class ImageListAdapter extends RecyclerView.d_2 {
 
     // View types: -1 = loading footer, 2 = ad slot (null item), 0 = image item
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // A null entry in items stands for an ad slot, so items may hold nulls, but rows meant as
         // images must not be null.
         return position == items.size() ? -1 : items.get(position) == null ? 2 : 0;
     }
 
     @Override
-    public final void e(RecyclerView.z_2 holder, @SuppressLint("RecyclerView") int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         // Only image rows (type 0) are bound here. Ad and loading rows keep their layout as
         // inflated.
-        if (c(position) == 0) {
+        if (getItemViewType(position) == 0) {
             try {
 
-                com.bumptech.glide.b_2.b(this.activity).b(this.activity).k(items.get(position).imageUrl).l(R.drawable.bo_place_banner).C(((ImageViewHolder) holder).image);
+                Glide.with(this.activity).load(items.get(position).imageUrl).placeholder(R.drawable.bo_place_banner).into(((ImageViewHolder) holder).image);
 
 
 
@@ -91,7 +94,7 @@ public final class ImageListAdapter extends RecyclerView.d_2 {
 
                 ((ImageViewHolder) holder).frameClickArea.setOnClickListener(new ItemClickListener(this, position, holder));
             } else {
-                if (a() == 1) {
+                if (getItemCount() == 1) {
                     ProgressViewHolder.progressBar.setVisibility(View.GONE);
                 }
             }
@@ -110,17 +113,17 @@ public final class ImageListAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final long b(int position) {
+    public final long getItemId(int position) {
         return position;
     }
 
     @Override
-    public final RecyclerView.z_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == -1) {
             return new ProgressViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.bo_layout_progressbar, parent, false));
         } else if (viewType == 0) {
@@ -132,7 +135,7 @@ public final class ImageListAdapter extends RecyclerView.d_2 {
         return null;
     }
 
-    public final class ImageViewHolder extends RecyclerView.z_2 {
+    public final class ImageViewHolder extends RecyclerView.ViewHolder {
         public TextView viewCount;
         public TextView downloadCount;
         public ImageView statusIcon;
@@ -149,11 +152,11 @@ public final class ImageListAdapter extends RecyclerView.d_2 {
              frameClickArea = view.findViewById(R.id.frame_click_rl);
             // This uses the outer adapter's activity, so holders can only be built once the
             // constructor has set it.
-            v1_2.a(statusIcon, activity.getString(R.string.approved));
+            TooltipCompat.setTooltipText(statusIcon, activity.getString(R.string.approved));
         }
     }
 
-    public static final class ProgressViewHolder extends RecyclerView.z_2 {
+    public static final class ProgressViewHolder extends RecyclerView.ViewHolder {
         /**
          * Static field: each new progress holder overwrites it, so it points at the bar of the
          * last footer created.
@@ -165,7 +168,7 @@ public final class ImageListAdapter extends RecyclerView.d_2 {
         }
     }
 
-    public final class AdViewHolder extends RecyclerView.z_2 {
+    public final class AdViewHolder extends RecyclerView.ViewHolder {
         public AdViewHolder(View view) {
             super(view);
             RelativeLayout frameLayout = view.findViewById(R.id.relAd_bignative);
@@ -201,9 +204,9 @@ public final class ImageListAdapter extends RecyclerView.d_2 {
         ImageView cancel_dialog=nDialog.findViewById(R.id.cancle_dialog);
 
 
-        com.bumptech.glide.b_2.b(activity).b(activity)
-            .k(items.get(position).imageUrl)
-            .l(R.drawable.bo_place_banner).C(shows);
+        Glide.with(activity)
+            .load(items.get(position).imageUrl)
+            .placeholder(R.drawable.bo_place_banner).into(shows);
 
         img.setOnClickListener(new DialogImageClickListener(adapter, activity, nDialog, position));
         cancel_dialog.setOnClickListener(new DismissDialogListener(activity, nDialog));

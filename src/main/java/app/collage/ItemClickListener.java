@@ -13,10 +13,10 @@ import app.ads.AdManager;
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int position;
-    public final RecyclerView.z_2 holder;
+    public final RecyclerView.ViewHolder holder;
     public final ImageListAdapter adapter;
 
-    public ItemClickListener(ImageListAdapter adapter, int position, RecyclerView.z_2 holder) {
+    public ItemClickListener(ImageListAdapter adapter, int position, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;

@@ -19,24 +19,23 @@ public final class ImageItemClickListener implements FrameAdapter.FrameClickCall
         this.activity = activity;
     }
 
-    @Override
-    public void onFrameClick(int position) {
+    public void onItemClick(int position) {
         // The view is reported only when online. The frame is still selected and shown when
         // offline.
         if (activity.requestHelper.isNetworkAvailable()) {
             // position must be a valid index into frameList. It is also handed to
-            // QuoteUpdateCallback for the count update.
+            // QuoteUpdateCallback for the count update. The frame's id is the counted image.
             new QuoteListTask(new QuoteUpdateCallback(activity, position), activity.requestHelper
-                    .buildParams("get_image_single_quotes_id4", 0, "", BO_Activty_EditImage.frameList.get(position).id))
+                    .buildRequestBody("get_image_single_quotes_id4", 0, BO_Activty_EditImage.frameList.get(position).id, ""))
                     .execute(new String[0]);
         }
         AppConstants.secret = BO_Activty_EditImage.frameList.get(position).id;
         Log.e("#data", String.valueOf(position));
         activity.frameUrl = BO_Activty_EditImage.frameList.get(position).imageUrl;
         // Loads the frame's image URL into photoFrame, the same URL stored in frameUrl above.
-        com.bumptech.glide.b_2.b(activity).b(activity)
-                .k(BO_Activty_EditImage.frameList.get(position).imageUrl)
-                .l(R.drawable.bo_place_banner)
-                .C(activity.photoFrame);
+        com.bumptech.glide.Glide.with(activity)
+                .load(BO_Activty_EditImage.frameList.get(position).imageUrl)
+                .placeholder(R.drawable.bo_place_banner)
+                .into(activity.photoFrame);
     }
 }

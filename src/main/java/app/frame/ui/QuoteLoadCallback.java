@@ -39,9 +39,9 @@ public final class QuoteLoadCallback implements QuoteListCallback {
                 // -2 shows a plain error and -1 the unauthorized-access dialog. Neither changes
                 // the lists.
                 if (key.equals("-2")) {
-                    activity.requestHelper.showError(message);
+                    activity.requestHelper.showInvalidUserDialog(message);
                 } else {
-                    activity.requestHelper.showErrorDialog(activity.getString(R.string.error_unauth_access), message);
+                    activity.requestHelper.showDialog(activity.getString(R.string.error_unauth_access), message);
                 }
             } else if (items.size() == 0) {
                 activity.getString(R.string.err_no_quotes_found);

@@ -31,9 +31,9 @@ public final class QuoteUpdateCallback implements QuoteListCallback {
         if (cache.equals("1")) {
             if (key.equals("-1") || key.equals("-2")) {
                 if (key.equals("-2")) {
-                    activity.requestHelper.showError(msg);
+                    activity.requestHelper.showInvalidUserDialog(msg);
                 } else {
-                    activity.requestHelper.showErrorDialog(activity.getString(R.string.error_unauth_access), msg);
+                    activity.requestHelper.showDialog(activity.getString(R.string.error_unauth_access), msg);
                 }
             } else {
                 // viewCount must hold a decimal integer, e.g. "41" becomes "42". Any other text

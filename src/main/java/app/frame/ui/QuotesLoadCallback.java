@@ -31,10 +31,10 @@ public final class QuotesLoadCallback implements interfaces.QuoteDetailCallback 
             // dialog. Neither changes the lists.
             if (verifyStatus.equals("-1") || verifyStatus.equals("-2")) {
                 if (verifyStatus.equals("-2")) {
-                    this.activity.apiClient.showMessage(message);
+                    this.activity.apiClient.showInvalidUserDialog(message);
                 } else {
                     BO_CatStickerActivity stickerActivity = this.activity;
-                    stickerActivity.apiClient.showErrorDialog(stickerActivity.getString(R.string.error_unauth_access), message);
+                    stickerActivity.apiClient.showDialog(stickerActivity.getString(R.string.error_unauth_access), message);
                 }
             } else {
                 Log.e("#verifyStatus", verifyStatus);
@@ -61,15 +61,15 @@ public final class QuotesLoadCallback implements interfaces.QuoteDetailCallback 
                     // the recycler. Otherwise any existing adapter is refreshed. get(0) cannot
                     // fail here, because at least one quote was just added.
                     if (!stickerActivity.hasMore) {
-                        Log.println(7, "!isScroll", android.support.v4.media.b_2.a("!isScroll").append(this.activity.stickerItems.get(0).name).append("   ").append(this.activity.backupItems.size()).toString());
+                        Log.println(7, "!isScroll", new StringBuilder("!isScroll").append(this.activity.stickerItems.get(0).name).append("   ").append(this.activity.backupItems.size()).toString());
                         Log.e("#walllll111212", "" + this.activity.stickerItems.size());
                         BO_CatStickerActivity adapterOwner = this.activity;
                         StickerAdapter stickerAdapter = new StickerAdapter(adapterOwner, adapterOwner.stickerItems);
                         adapterOwner.gridAdapter = stickerAdapter;
                         adapterOwner.imageRecycler.setAdapter(stickerAdapter);
-                        this.activity.gridAdapter.d();
+                        this.activity.gridAdapter.notifyDataSetChanged();
                     } else if (stickerActivity.gridAdapter != null) {
-                        stickerActivity.gridAdapter.d();
+                        stickerActivity.gridAdapter.notifyDataSetChanged();
                     }
                     BO_CatStickerActivity messageTarget = this.activity;
                     messageTarget.setEmptyMessage(Boolean.TRUE, messageTarget.getString(R.string.err_no_quotes_found));

@@ -110,14 +110,14 @@ public final class QuoteCategoryTask extends AsyncTask<String, String, String> {
     @Override
     public final void onPreExecute() {
         BO_CatStickerActivity activity = ((ActivityRefListener) callback).activity;
-        activity.emptyView.setVisibility(View.GONE);
-        activity.errorView.setVisibility(View.GONE);
+        activity.emptyLayout.setVisibility(View.GONE);
+        activity.emptyText.setVisibility(View.GONE);
         activity.progressBar.setVisibility(View.VISIBLE);
-        activity.loadingLayout.setVisibility(View.VISIBLE);
+        activity.loadingText.setVisibility(View.VISIBLE);
         // The lists are cleared before loading so that a repeated run does not append onto the
         // previous results.
-        activity.imageCategories.clear();
-        activity.textCategories.clear();
+        activity.catItems.clear();
+        activity.tempItems.clear();
         super.onPreExecute();
     }
 
@@ -128,34 +128,34 @@ public final class QuoteCategoryTask extends AsyncTask<String, String, String> {
             if (response.equals("1")) {
                 // Any status other than "-1" counts as success, including the default "0".
                 if (!status.equals("-1")) {
-                    activity.errorMessage = activity.getString(R.string.err_no_cat_found);
-                    activity.imageCategories.addAll(imageCategories);
-                    activity.textCategories.addAll(textCategories);
+                    activity.emptyMessage = activity.getString(R.string.err_no_cat_found);
+                    activity.catItems.addAll(imageCategories);
+                    activity.tempItems.addAll(textCategories);
                     activity.progressBar.setVisibility(View.INVISIBLE);
-                    activity.loadingLayout.setVisibility(View.INVISIBLE);
-                    BO_CatStickerActivity.setLoaded(activity, Boolean.TRUE);
+                    activity.loadingText.setVisibility(View.INVISIBLE);
+                    BO_CatStickerActivity.updateCategoryView(activity, Boolean.TRUE);
                 } else {
                     // "-1" marks an unauthorized request
-                    activity.messageHelper.showDialog(
+                    activity.apiClient.showDialog(
                             activity.getString(R.string.error_unauth_access), message);
                 }
             } else {
-                activity.errorMessage = activity.getString(R.string.err_server);
-                BO_CatStickerActivity.setLoaded(activity, Boolean.FALSE);
-                Toast.makeText(activity.messageHelper.context,
+                activity.emptyMessage = activity.getString(R.string.err_server);
+                BO_CatStickerActivity.updateCategoryView(activity, Boolean.FALSE);
+                Toast.makeText(activity.apiClient.context,
                         activity.getString(R.string.err_server), Toast.LENGTH_SHORT).show();
             }
             // Runs on every outcome. The loading views end GONE even after the success branch set
             // them INVISIBLE or the unauthorized dialog was shown.
             activity.progressBar.setVisibility(View.GONE);
-            activity.loadingLayout.setVisibility(View.GONE);
+            activity.loadingText.setVisibility(View.GONE);
             // The first image category becomes the current one. With no image categories,
             // categoryId keeps its previous value.
-            if (!activity.imageCategories.isEmpty()) {
-                activity.categoryId = activity.imageCategories.get(0).categoryId;
-                Log.e("#catt", activity.categoryId);
+            if (!activity.catItems.isEmpty()) {
+                activity.lastCategoryId = activity.catItems.get(0).categoryId;
+                Log.e("#catt", activity.lastCategoryId);
             }
-            activity.page = 1;
+            activity.currentPage = 1;
         }
         super.onPostExecute(response);
     }

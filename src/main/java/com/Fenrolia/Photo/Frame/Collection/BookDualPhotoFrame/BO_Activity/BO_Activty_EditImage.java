@@ -201,9 +201,9 @@ public class BO_Activty_EditImage extends Activity implements View.OnClickListen
     // Starts the quote request only when connected; offline it does nothing. The page is fixed at
     // 0 and key is passed as the third request argument.
     public static void downloadQuotes(BO_Activty_EditImage image, String key) {
-        if (image.requestHelper.isConnected()) {
+        if (image.requestHelper.isNetworkAvailable()) {
             new QuoteDetailTask(new QuoteDownloadListener(),
-                    image.requestHelper.buildRequest("get_quotes_download4", 0, key, "")).execute(new String[0]);
+                    image.requestHelper.buildRequestBody("get_quotes_download4", 0, key, "")).execute(new String[0]);
         }
     }
 
@@ -396,8 +396,8 @@ public class BO_Activty_EditImage extends Activity implements View.OnClickListen
             Log.e("#selectmethod1", "get_image_quotes_cat_id4-" + catId);
             // The frame list request uses pageNumber and the category from the "id" extra. When
             // offline, the frame list is hidden instead.
-            if (this.requestHelper.isConnected()) {
-                MultipartBody params = this.requestHelper.buildRequest("get_image_quotes_cat_id4", pageNumber, "", catId);
+            if (this.requestHelper.isNetworkAvailable()) {
+                MultipartBody params = this.requestHelper.buildRequestBody("get_image_quotes_cat_id4", pageNumber, "", catId);
                 new QuoteListTask(new QuoteLoadCallback(this), params).execute(new String[0]);
             } else {
                 getString(R.string.err_internet_not_conn);

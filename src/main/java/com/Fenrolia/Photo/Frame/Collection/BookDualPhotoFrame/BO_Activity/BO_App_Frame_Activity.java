@@ -75,7 +75,7 @@ public class BO_App_Frame_Activity extends Activity {
         setContentView(R.layout.bo_activity_app_frame);
         // Ads, and the header banner below, are gated on being online and "Activity_Frame" being
         // 1. A missing key counts as 1.
-        if (LinkLauncher.isOnline(BO_App_Frame_Activity.this) && AppPreferences.preferences.getInt("Activity_Frame", 1) == 1) {
+        if (LinkLauncher.isNetworkAvailable(BO_App_Frame_Activity.this) && AppPreferences.preferences.getInt("Activity_Frame", 1) == 1) {
             AdManager.loadAdSequences();
 
             try {
@@ -90,7 +90,7 @@ public class BO_App_Frame_Activity extends Activity {
                         } else if (AdManager.bannerPlatform.equals("3")) {
                             AdManager.loadAdManagerBanner(BO_App_Frame_Activity.this, AppPreferences.getAdmanagerBanner(), "100");
                         } else if (AdManager.bannerPlatform.equals("4")) {
-                            AdManager.customBannerEnabled = true;
+                            AdManager.customBannerPending = true;
                             AdManager.showBannerAd(BO_App_Frame_Activity.this, "100");
                         }
                         findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppPreferences.getNativeBgColor()));
@@ -151,7 +151,7 @@ public class BO_App_Frame_Activity extends Activity {
 
         Log.e("#checkeditor", categoryId + "-" + category + "-" + categoryName);
 
-        final GridLayoutManager mLayoutManager = new GridLayoutManager(1);
+        final GridLayoutManager mLayoutManager = new GridLayoutManager(this, 1);
         recyclerView.setLayoutManager(mLayoutManager);
 
         if (categoryName != null) {
@@ -171,17 +171,9 @@ public class BO_App_Frame_Activity extends Activity {
             }
         });
 
-        // The page and totalItemsCount arguments are not used. The next page comes from
-        // pageNumber. Without a network, a scroll-triggered load is skipped.
-        recyclerView.h(new EndlessPageScrollListener(mLayoutManager) {
-            @Override
-            public void onLoadMore(int page, int totalItemsCount) {
-                if (requestHelper.isNetworkAvailable()) {
-                    apiMethod = "get_image_quotes_cat_id4";
-                    loadQuotes(apiMethod);
-                }
-            }
-        });
+        // Near the end of the list the listener posts ImageQuotesCategoryRunnable, which loads
+        // the page at pageNumber.
+        recyclerView.addOnScrollListener(new ImageQuotesHolder(this, mLayoutManager));
 
     }
 
@@ -194,7 +186,7 @@ public class BO_App_Frame_Activity extends Activity {
             if (requestHelper.isNetworkAvailable()) {
                 MultipartBody multipartBody = null;
 
-                multipartBody = requestHelper.getRequestBody(apiMethod, pageNumber, "", categoryId);
+                multipartBody = requestHelper.buildRequestBody(apiMethod, pageNumber, "", categoryId);
 
                 QuoteDetailTask quoteDetailTask = new QuoteDetailTask(new QuoteDetailCallback() {
                     @Override
@@ -221,8 +213,7 @@ public class BO_App_Frame_Activity extends Activity {
                                 Log.e("^verifyStatus", verifyStatus);
                                 if (arrayList.size() == 0) {
                                     noDataFlag = true;
-                                    getString(R.string.err_no_quotes_found);
-                                    updateListVisibility(noDataFlag);
+                                    updateListVisibility(noDataFlag, getString(R.string.err_no_quotes_found));
                                 } else {
                                     // Each page is appended to both allItems and items. The
                                     // adapter is built on items, so that is the list the screen
@@ -237,22 +228,20 @@ public class BO_App_Frame_Activity extends Activity {
                                         adapter = new ImageListAdapter(BO_App_Frame_Activity.this, false, items);
                                         recyclerView.setAdapter(adapter);
                                     } else {
-                                        adapter.d();
+                                        adapter.notifyDataSetChanged();
                                     }
 
-                                    getString(R.string.err_no_quotes_found);
-                                    updateListVisibility(true);
+                                    updateListVisibility(true, getString(R.string.err_no_quotes_found));
                                 }
 
                             } else if (verifyStatus.equals("-2")) {
-                                requestHelper.showStatusDialog(message);
+                                requestHelper.showInvalidUserDialog(message);
                             } else {
-                                requestHelper.showErrorDialog(getString(R.string.error_unauth_access), message);
+                                requestHelper.showDialog(getString(R.string.error_unauth_access), message);
                             }
                         } else {
                             noDataFlag = true;
-                            getString(R.string.err_server);
-                            updateListVisibility(false);
+                            updateListVisibility(false, getString(R.string.err_server));
                         }
                         // Both progress indicators are hidden after every response, whichever
                         // branch ran above.
@@ -264,8 +253,7 @@ public class BO_App_Frame_Activity extends Activity {
             } else {
                 // Offline, no request is made. The progress indicators are hidden and pageNumber
                 // stays the same.
-                getString(R.string.err_internet_not_conn);
-                updateListVisibility(false);
+                updateListVisibility(false, getString(R.string.err_internet_not_conn));
                 circularProgressBar.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
             }
@@ -275,31 +263,48 @@ public class BO_App_Frame_Activity extends Activity {
     }
 
     /**
-     * Whatever isSuccess is, this hides the empty view and shows the list.
+     * Shows the list when the load succeeded and it holds items, otherwise the message in
+     * emptyLayout.
      */
-    public void updateListVisibility(Boolean isSuccess) {
-        if (isSuccess) {
-            items.size();
+    public void updateListVisibility(Boolean isSuccess, String message) {
+        if (isSuccess && items.size() > 0) {
+            emptyLayout.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+        } else {
+            ((TextView) emptyLayout.findViewById(R.id.tv_empty)).setText(message);
+            emptyLayout.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
         }
-        emptyLayout.setVisibility(View.GONE);
-        recyclerView.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * The frames list's scroll listener; EndlessPageScrollListener reads the activity's
+     * noDataFlag and progressBar through it.
+     */
+    public static final class ImageQuotesHolder extends EndlessPageScrollListener {
+        public final BO_App_Frame_Activity activity;
+
+        public ImageQuotesHolder(BO_App_Frame_Activity activity, GridLayoutManager layoutManager) {
+            super(layoutManager);
+            this.activity = activity;
+        }
     }
 
     @Override
     public void onResume() {
         if (AdManager.admobBannerView != null)
-            AdManager.admobBannerView.d();
+            AdManager.admobBannerView.resume();
         if (AdManager.adManagerBannerView != null)
-            AdManager.adManagerBannerView.d();
+            AdManager.adManagerBannerView.resume();
         super.onResume();
     }
 
     @Override
     public void onPause() {
         if (AdManager.admobBannerView != null)
-            AdManager.admobBannerView.c();
+            AdManager.admobBannerView.pause();
         if (AdManager.adManagerBannerView != null)
-            AdManager.adManagerBannerView.c();
+            AdManager.adManagerBannerView.pause();
         super.onPause();
     }
 
@@ -308,9 +313,9 @@ public class BO_App_Frame_Activity extends Activity {
         // The static banner fields are null-checked before each call. The shared native ad is also
         // destroyed before super.onDestroy().
         if (AdManager.admobBannerView != null)
-            AdManager.admobBannerView.a();
+            AdManager.admobBannerView.destroy();
         if (AdManager.adManagerBannerView != null)
-            AdManager.adManagerBannerView.a();
+            AdManager.adManagerBannerView.destroy();
         if (AdManager.nativeAdmobAd != null)
             AdManager.nativeAdmobAd.destroy();
         super.onDestroy();

@@ -16,6 +16,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,10 +35,6 @@ import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.R;
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
 import model.CategoryItem;
-
-import activitycompat.PermissionRequester;
-
-import contentcompat.PermissionChecker;
 
 import java.util.ArrayList;
 
@@ -63,9 +61,9 @@ try {
         activity.recyclerView.setVisibility(View.VISIBLE);
         Log.e("#2totalsize", "" + activity.items.size());
         CategoryAdapter adapter = new CategoryAdapter(activity, activity.items);
-        adapter.h();
+        adapter.setHasStableIds(true);
         activity.recyclerView.setAdapter(adapter);
-        activity.recyclerView.C.add(new BO_Activity_Main.GestureListenerHolder(activity, activity.recyclerView,new FrameCategoryListener(activity)));
+        activity.recyclerView.addOnItemTouchListener(new BO_Activity_Main.GestureListenerHolder(activity, activity.recyclerView,new FrameCategoryListener(activity)));
     } else {
         activity.recyclerView.setVisibility(View.VISIBLE);
     }
@@ -155,17 +153,17 @@ try {
             boolean isPermitted = false;
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                isPermitted = (PermissionChecker.checkPermission(this, android.Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED);
+                isPermitted = (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED);
             } else {
-                isPermitted = (PermissionChecker.checkPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) && (PermissionChecker.checkPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
+                isPermitted = (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
             }
 
             // Only asks for permission on Android 13 and above
             if (!isPermitted && Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU) {
                 if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU)
-                    PermissionRequester.requestPermissions(BO_Frame_main_category.this,(new String[] {android.Manifest.permission.READ_MEDIA_IMAGES}),1);
+                    ActivityCompat.requestPermissions(BO_Frame_main_category.this,(new String[] {android.Manifest.permission.READ_MEDIA_IMAGES}),1);
                 else
-                    PermissionRequester.requestPermissions(BO_Frame_main_category.this, (new String[] {android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE}), 1);
+                    ActivityCompat.requestPermissions(BO_Frame_main_category.this, (new String[] {android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE}), 1);
             }
         }
 
@@ -193,7 +191,7 @@ try {
 
             new ArrayList<>();
 
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
 
             recyclerView.setLayoutManager(gridLayoutManager);
             recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -9,10 +9,10 @@ public final class ImageQuotesCategoryRunnable implements Runnable {
 
   @Override
   public void run() {
-    owner.frameActivity.adapterReady = true;
+    owner.activity.adapterReady = true;
     // apiMethod holds the same request name passed to loadQuotes, with adapterReady set before the
     // load starts.
-    owner.frameActivity.apiMethod = "get_image_quotes_cat_id4";
-    owner.frameActivity.loadQuotes("get_image_quotes_cat_id4");
+    owner.activity.apiMethod = "get_image_quotes_cat_id4";
+    owner.activity.loadQuotes("get_image_quotes_cat_id4");
   }
 }
