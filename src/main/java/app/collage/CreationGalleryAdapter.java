@@ -86,14 +86,14 @@ public final class CreationGalleryAdapter extends BaseAdapter {
         }
         // One uri per row, shared by the share action and by the delete confirmation's scan
         // broadcast.
-        Uri uri = FileProvider.a(this.activity, this.activity.getPackageName() + ".provider").b(new File(this.pictures.get(position)));
+        Uri uri = FileProvider.getUriForFile(this.activity, this.activity.getPackageName() + ".provider", new File(this.pictures.get(position)));
         // Listeners are set on every call, not only on inflate, because a recycled row would
         // otherwise keep the actions of the position it showed before.
         viewHolder.shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 Intent shareIntent = new Intent("android.intent.action.SEND");
-                shareIntent.setType("mrg_image/*");
+                shareIntent.setType("image/*");
                 shareIntent.putExtra("android.intent.extra.TEXT", CreationGalleryAdapter.this.activity.getString(R.string.app_name) + " Create By : https://play.google.com/store/apps/details?id=" + CreationGalleryAdapter.this.activity.getPackageName());
                 shareIntent.putExtra("android.intent.extra.STREAM", uri);
                 CreationGalleryAdapter.this.activity.startActivity(Intent.createChooser(shareIntent, "Share Image using"));
@@ -115,7 +115,7 @@ public final class CreationGalleryAdapter extends BaseAdapter {
                 });
             }
         });
-        com.bumptech.glide.b_2.b(this.activity).d(this.activity).k(this.pictures.get(position)).C(viewHolder.icon);
+        com.bumptech.glide.Glide.with(this.activity).load(this.pictures.get(position)).into(viewHolder.icon);
         System.gc();
         return convertView;
     }

@@ -2,16 +2,16 @@ package app.frame.ui;
 
 import android.widget.Toast;
 
-import app.update.listener.StateListener;
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Activity.BO_Activity_Main;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 /**
  * Reacts to app update install states: shows the update snackbar once the update is
  * downloaded (11), unregisters the listener once it is installed (4) and otherwise
  * toasts the state.
  */
-public final class InstallStateListener implements StateListener {
+public final class InstallStateListener implements InstallStateUpdatedListener {
     public final BO_Activity_Main activity;
 
     public InstallStateListener(BO_Activity_Main activity) {
@@ -19,19 +19,17 @@ public final class InstallStateListener implements StateListener {
     }
 
     @Override
-    public void onStateUpdate(Object state) {
-        // The state must be an InstallState, or the cast throws.
-        InstallState installState = (InstallState) state;
-        if (installState.c() == 11) {
-            activity.showUpdateSnackbar();
-        } else if (installState.c() == 4) {
+    public void onStateUpdate(InstallState installState) {
+        if (installState.installStatus() == 11) {
+            activity.popup();
+        } else if (installState.installStatus() == 4) {
             // Without an update manager, state 4 does nothing. Otherwise only the activity's own
             // listener is unregistered.
             if (activity.updateManager != null) {
                 activity.updateManager.unregisterListener(activity.updateListener);
             }
         } else {
-            Toast.makeText(activity.getApplicationContext(), "InstallStateUpdatedListener: state: " + installState.c(), Toast.LENGTH_LONG).show();
+            Toast.makeText(activity.getApplicationContext(), "InstallStateUpdatedListener: state: " + installState.installStatus(), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -3,6 +3,7 @@ package app.frame.ui;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -14,9 +15,10 @@ import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Activity.BO_Sav
 
 /**
  * Opens the app's Google Play page (or the web page as fallback) when online, otherwise
- * shows a toast; then dismisses the dialog.
+ * shows a toast; then dismisses the dialog. As the fallback review dialog's positive button it
+ * only opens the page; that dialog closes itself.
  */
-public final class RateAppClickListener implements View.OnClickListener {
+public final class RateAppClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
     public final BO_Save_Activity activity;
     public final Dialog dialog;
 
@@ -26,7 +28,21 @@ public final class RateAppClickListener implements View.OnClickListener {
     }
 
     @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        openStorePage();
+    }
+
+    @Override
     public void onClick(View view) {
+        openStorePage();
+        // Reached on both the online and the offline path. The dialog is only dismissed while the
+        // activity is not finishing.
+        if (activity != null && !activity.isFinishing()) {
+            dialog.dismiss();
+        }
+    }
+
+    public void openStorePage() {
         ConnectivityManager connectivityM = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityM.getActiveNetworkInfo();
         // A null active network counts as offline. A network that is still connecting counts as
@@ -53,11 +69,6 @@ public final class RateAppClickListener implements View.OnClickListener {
             }
         } else {
             Toast.makeText(activity, "No Internet Connection..", Toast.LENGTH_SHORT).show();
-        }
-        // Reached on both the online and the offline path. The dialog is only dismissed while the
-        // activity is not finishing.
-        if (activity != null && !activity.isFinishing()) {
-            dialog.dismiss();
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdManager;
 import app.ads.AppPreferences;
-import app.ads.NetworkUtils;
+import app.ads.LinkLauncher;
 
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.R;
 
@@ -33,7 +33,7 @@ public class BO_About_Us_Activity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // banner/native
-        if (NetworkUtils.isNetworkAvailable(BO_About_Us_Activity.this)) {
+        if (LinkLauncher.isNetworkAvailable(BO_About_Us_Activity.this)) {
 
             // A missing "Activity_About" key counts as 1, so ads load unless the value was stored
             // as something else.
@@ -104,11 +104,11 @@ public class BO_About_Us_Activity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         if (AdManager.admobBannerView != null) {
-            AdManager.admobBannerView.a();
+            AdManager.admobBannerView.destroy();
         }
 
         if (AdManager.adManagerBannerView != null) {
-            AdManager.adManagerBannerView.a();
+            AdManager.adManagerBannerView.destroy();
         }
 
         if (AdManager.nativeAdmobAd != null) {

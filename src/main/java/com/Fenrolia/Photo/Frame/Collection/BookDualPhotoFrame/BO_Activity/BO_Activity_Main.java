@@ -31,29 +31,24 @@ import app.frame.ui.FrameCategoryClickHandler;
 import app.frame.ui.InstallStateListener;
 import app.frame.ui.ResultDispatcher;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.R;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import requests.PermissionRequester;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-
-import permissions.PermissionChecker;
-
-import update.UpdateHub;
-import update.UpdateManager;
-import update.UpdateManagerHolder;
-
-import config.UpdateConfig;
 
 public class BO_Activity_Main extends Activity implements View.OnClickListener {
    public boolean mBackKeyPressed = false;
    public ImageView link1Image, link2Image;
    public LinearLayout linLayout;
    final public static int ID_NONE = 0;
-   public UpdateManager updateManager;
+   public AppUpdateManager updateManager;
    public InstallStateListener updateListener;
 
    public final void popup() {
@@ -61,17 +56,8 @@ public class BO_Activity_Main extends Activity implements View.OnClickListener {
 
       // LENGTH_INDEFINITE keeps the snackbar visible until the user acts on it or it is dismissed.
       Snackbar.make(findViewById(android.R.id.content).getRootView(), text, Snackbar.LENGTH_INDEFINITE).setAction("Install", view -> {
-                 int id = view.getId();
-                 if (id == android.R.id.message) {
-                    Toast.makeText(this, "Clicked message !!",
-                            Toast.LENGTH_SHORT).show();
-                 } else if (id == android.R.id.action_bar_container) {
-                    Toast.makeText(this, "Clicked container !!",
-                            Toast.LENGTH_SHORT).show();
-                 } else {
-                    if (updateManager != null) {
-                       updateManager.completeUpdate(true);
-                    }
+                 if (updateManager != null) {
+                    updateManager.completeUpdate();
                  }
               }).setActionTextColor(getResources().getColor(R.color.black)).
               show();
@@ -114,27 +100,15 @@ public class BO_Activity_Main extends Activity implements View.OnClickListener {
           editor.putString("date", todayDate);
           editor.apply();
 
-          Context applicationContext = getApplicationContext();
-          UpdateHub updateHub;
-          // Locking on the holder class ensures only one UpdateHub is built, even if several
-          // callers reach this point together. Every later caller reuses that instance.
-          synchronized (UpdateManagerHolder.class) {
-             if (UpdateManagerHolder.instance == null) {
-                Context appContext = applicationContext.getApplicationContext();
-                UpdateConfig updateConfig = new UpdateConfig(appContext != null ? appContext : applicationContext);
-                UpdateManagerHolder.instance = new UpdateHub(updateConfig);
-             }
-             updateHub = UpdateManagerHolder.instance;
-          }
           // updateManager is only assigned on the day's first launch and stays null otherwise,
           // which is why popup() and onStop() check it before use.
-          updateManager = (UpdateManager) updateHub.provider.get();
+          updateManager = AppUpdateManagerFactory.create(getApplicationContext());
 
           updateListener = new InstallStateListener(this);
           updateManager.registerListener(updateListener);
           // The listener is registered only here. After onStop() unregisters it, it is not
           // registered again unless the activity is recreated on a new day.
-          updateManager.getUpdateInfo().addListener(new ResultDispatcher(this));
+          updateManager.getAppUpdateInfo().addOnSuccessListener(new ResultDispatcher(this));
        }
 
       if (LinkLauncher.isNetworkAvailable(BO_Activity_Main.this)) {
@@ -213,16 +187,16 @@ public class BO_Activity_Main extends Activity implements View.OnClickListener {
       // 33, the two external-storage permissions and camera are required. Every one must be
       // granted for this to return true.
       if (android.os.Build.VERSION.SDK_INT >= 33) {
-         int res1 = PermissionChecker.check(this, "android.permission.READ_MEDIA_IMAGES");
-         int res2 = PermissionChecker.check(this, "android.permission.CAMERA");
-         int res3 = PermissionChecker.check(this, "android.permission.POST_NOTIFICATIONS");
+         int res1 = ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES");
+         int res2 = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
+         int res3 = ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS");
          if (res1 == PackageManager.PERMISSION_GRANTED && res2 == PackageManager.PERMISSION_GRANTED && res3 == PackageManager.PERMISSION_GRANTED) {
             return true;
          }
       } else {
-         int res = PermissionChecker.check(this, "android.permission.WRITE_EXTERNAL_STORAGE");
-         int res1 = PermissionChecker.check(this, "android.permission.READ_EXTERNAL_STORAGE");
-         int res2 = PermissionChecker.check(this, "android.permission.CAMERA");
+         int res = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+         int res1 = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
+         int res2 = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
          if (res == PackageManager.PERMISSION_GRANTED && res1 == PackageManager.PERMISSION_GRANTED && res2 == PackageManager.PERMISSION_GRANTED) {
             return true;
          }
@@ -234,14 +208,14 @@ public class BO_Activity_Main extends Activity implements View.OnClickListener {
       if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
          Log.e("LOG", "log");
          // Request code 1 must match the case handled in onRequestPermissionsResult.
-         PermissionRequester.request(this, new String[]{
+         ActivityCompat.requestPermissions(this, new String[]{
                  "android.permission.READ_MEDIA_IMAGES",
                  "android.permission.CAMERA",
                  "android.permission.READ_EXTERNAL_STORAGE",
                  "android.permission.POST_NOTIFICATIONS"}, 1);
       } else {
          Log.e("LOG1", "log");
-         PermissionRequester.request(this, new String[]{
+         ActivityCompat.requestPermissions(this, new String[]{
                  "android.permission.WRITE_EXTERNAL_STORAGE",
                  "android.permission.READ_EXTERNAL_STORAGE",
                  "android.permission.CAMERA"}, 1);
@@ -255,7 +229,7 @@ public class BO_Activity_Main extends Activity implements View.OnClickListener {
       // case the update info is queried again.
       if (requestCode == 123) {
          if (resultCode != RESULT_CANCELED && resultCode != RESULT_OK) {
-            updateManager.getUpdateInfo().addListener(new ResultDispatcher(this));
+            updateManager.getAppUpdateInfo().addOnSuccessListener(new ResultDispatcher(this));
          }
       }
    }
@@ -437,10 +411,10 @@ public class BO_Activity_Main extends Activity implements View.OnClickListener {
       // The banner and native ad objects are static on AdManager and may be unset, hence the null
       // checks. They are released before super.onDestroy().
       if (AdManager.admobBannerView != null) {
-         AdManager.admobBannerView.a();
+         AdManager.admobBannerView.destroy();
       }
       if (AdManager.adManagerBannerView != null) {
-         AdManager.adManagerBannerView.a();
+         AdManager.adManagerBannerView.destroy();
       }
       if (AdManager.nativeAdmobAd != null) {
          AdManager.nativeAdmobAd.destroy();
@@ -451,10 +425,10 @@ public class BO_Activity_Main extends Activity implements View.OnClickListener {
    @Override
    public final void onPause() {
       if (AdManager.admobBannerView != null) {
-         AdManager.admobBannerView.c();
+         AdManager.admobBannerView.pause();
       }
       if (AdManager.adManagerBannerView != null) {
-         AdManager.adManagerBannerView.c();
+         AdManager.adManagerBannerView.pause();
       }
       super.onPause();
    }
@@ -481,10 +455,10 @@ public class BO_Activity_Main extends Activity implements View.OnClickListener {
 
       // super.onResume() runs first, and the banners are handled afterwards.
       if (AdManager.admobBannerView != null) {
-         AdManager.admobBannerView.d();
+         AdManager.admobBannerView.resume();
       }
       if (AdManager.adManagerBannerView != null) {
-         AdManager.adManagerBannerView.d();
+         AdManager.adManagerBannerView.resume();
       }
    }
 
@@ -503,9 +477,9 @@ public class BO_Activity_Main extends Activity implements View.OnClickListener {
     * Routes RecyclerView touches through a GestureDetector and shows an interstitial before
     * handling a detected tap on a child view.
     */
-   public static final class GestureListenerHolder implements RecyclerView.o_2 {
+   public static final class GestureListenerHolder implements RecyclerView.OnItemTouchListener {
       @Override
-      public final void a() {}
+      public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {}
 
       public GestureListenerHolder(final android.content.Context context, RecyclerView recyclerView, FrameCategoryListener listener) {
          this.listener = listener;
@@ -513,18 +487,18 @@ public class BO_Activity_Main extends Activity implements View.OnClickListener {
       }
 
       @Override
-      public final void onTouchEvent(MotionEvent e) {
+      public final void onTouchEvent(RecyclerView rv, MotionEvent e) {
 
       }
 
       @Override
-      public final boolean b(RecyclerView rv, MotionEvent e) {
-         View childView = rv.B(e.getX(), e.getY());
+      public final boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+         View childView = rv.findChildViewUnder(e.getX(), e.getY());
          if ((childView != null) && (listener != null) && gestureDetector.onTouchEvent(e)) {
             // listener must be a FrameCategoryListener, or the cast below throws
             // ClassCastException.
             ItemClickListener clickListener = listener;
-            int position = RecyclerView.J(childView);
+            int position = rv.getChildAdapterPosition(childView);
             FrameCategoryListener categoryListener = (FrameCategoryListener) clickListener;
             AdManager.showInterstitial(categoryListener.category, new FrameCategoryClickHandler(categoryListener, position));
          }

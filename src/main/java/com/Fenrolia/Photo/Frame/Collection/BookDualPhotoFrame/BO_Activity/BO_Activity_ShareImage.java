@@ -40,7 +40,7 @@ public class BO_Activity_ShareImage extends AppCompatActivity implements View.On
 
         // Ads load only when the device is online and "Activity_Sticker" is 1. A missing key
         // counts as 1, so ads are on by default.
-        if (LinkLauncher.isOnline(BO_Activity_ShareImage.this) && AppPreferences.preferences.getInt("Activity_Sticker", 1) == 1) {
+        if (LinkLauncher.isNetworkAvailable(BO_Activity_ShareImage.this) && AppPreferences.preferences.getInt("Activity_Sticker", 1) == 1) {
             AdManager.loadAdSequences();
 
             // Any exception here is logged under "#1bancatch_ban" and the screen still opens
@@ -62,7 +62,7 @@ public class BO_Activity_ShareImage extends AppCompatActivity implements View.On
                         } else if (AdManager.bannerPlatform.equals("3")) {
                             AdManager.loadAdManagerBanner(BO_Activity_ShareImage.this, AppPreferences.getAdmanagerBanner(), "50");
                         } else if (AdManager.bannerPlatform.equals("4")) {
-                            AdManager.customBannerEnabled = true;
+                            AdManager.customBannerPending = true;
                             AdManager.showBannerAd(BO_Activity_ShareImage.this, "50");
                         }
                         findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppPreferences.getNativeBgColor()));
@@ -81,8 +81,8 @@ public class BO_Activity_ShareImage extends AppCompatActivity implements View.On
         }
         findViewById(R.id.ic_back).setOnClickListener(this);
         finalImageView = (ImageView) findViewById(R.id.finalimg);
-        Bitmap savedBitmap = ImageCache.bitmap;
-        File file = new File((String) null);
+        Bitmap savedBitmap = ImageCache.cachedBitmap;
+        File file = new File(BO_Activty_EditImage.savedImagePath);
         if (file.exists()) {
             Bitmap myBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
             finalImageView.setImageBitmap(myBitmap);
@@ -102,9 +102,9 @@ public class BO_Activity_ShareImage extends AppCompatActivity implements View.On
     public void onClick(View v) {
         String distro = "";
         Uri uri;
-        Bitmap savedBitmap = ImageCache.bitmap;
-        File file = new File((String) null);
-        uri = FileProvider.a(getApplicationContext(), getPackageName() + ".provider").b(file);
+        Bitmap savedBitmap = ImageCache.cachedBitmap;
+        File file = new File(BO_Activty_EditImage.savedImagePath);
+        uri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", file);
 
         // One ACTION_SEND intent is built before the switch. Each app button then only pins a
         // target package on it.
@@ -128,7 +128,7 @@ public class BO_Activity_ShareImage extends AppCompatActivity implements View.On
             case R.id.iv_hike:
                 distro = "Hike doesn't installed";
                 try {
-                    intent.setPackage("com.bsb.anniversary_hike");
+                    intent.setPackage("com.bsb.hike");
                     startActivity(intent);
                 } catch (Exception e) {
                     Toast.makeText(BO_Activity_ShareImage.this, distro, Toast.LENGTH_LONG).show();
@@ -156,7 +156,7 @@ public class BO_Activity_ShareImage extends AppCompatActivity implements View.On
             case R.id.iv_Twitter:
                 distro = "Twitter doesn't installed";
                 try {
-                    intent.setPackage("com.anniversary_twitter.android");
+                    intent.setPackage("com.twitter.android");
                     startActivity(intent);
                 } catch (Exception e) {
                     Toast.makeText(BO_Activity_ShareImage.this, distro, Toast.LENGTH_LONG).show();
@@ -168,7 +168,7 @@ public class BO_Activity_ShareImage extends AppCompatActivity implements View.On
                 Intent MoreIntent = new Intent(Intent.ACTION_SEND);
                 MoreIntent.setType("image/*");
                 MoreIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name) + " Create By : https://play.google.com/store/apps/details?id=" + getPackageName());
-                MoreIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+                MoreIntent.putExtra(Intent.EXTRA_STREAM, uri);
 
                 startActivity(Intent.createChooser(MoreIntent, "Share Image using"));
                 break;
@@ -196,18 +196,18 @@ public class BO_Activity_ShareImage extends AppCompatActivity implements View.On
     @Override
     public void onResume() {
         if (AdManager.admobBannerView != null)
-            AdManager.admobBannerView.d();
+            AdManager.admobBannerView.resume();
         if (AdManager.adManagerBannerView != null)
-            AdManager.adManagerBannerView.d();
+            AdManager.adManagerBannerView.resume();
         super.onResume();
     }
 
     @Override
     public void onPause() {
         if (AdManager.admobBannerView != null)
-            AdManager.admobBannerView.c();
+            AdManager.admobBannerView.pause();
         if (AdManager.adManagerBannerView != null)
-            AdManager.adManagerBannerView.c();
+            AdManager.adManagerBannerView.pause();
         super.onPause();
     }
 
@@ -218,9 +218,9 @@ public class BO_Activity_ShareImage extends AppCompatActivity implements View.On
     @Override
     public void onDestroy() {
         if (AdManager.admobBannerView != null)
-            AdManager.admobBannerView.a();
+            AdManager.admobBannerView.destroy();
         if (AdManager.adManagerBannerView != null)
-            AdManager.adManagerBannerView.a();
+            AdManager.adManagerBannerView.destroy();
         if (AdManager.nativeAdmobAd != null)
             AdManager.nativeAdmobAd.destroy();
         super.onDestroy();

@@ -25,31 +25,18 @@ import logging.ErrorLogger;
 import app.ads.AdManager;
 import app.ads.AppPreferences;
 import app.ads.LinkLauncher;
-import ui.CloseDialogClickListener;
+import app.frame.ui.SaveCancelClickListener;
 import app.frame.ui.RateAppClickListener;
 import app.frame.ui.RateDialogCallback;
-import ui.RemindLaterClickListener;
+import app.frame.ui.FinishClickListener;
 import app.frame.ui.StarButtonBlinker;
-
-import review.PlayStoreUnavailableException;
-import review.ReviewClient;
-import review.ReviewContext;
-import review.ReviewRequestTask;
-
-import playcore.PlayLogger;
-import playcore.ReviewConnectTask;
-import playcore.ReviewServiceConnection;
 
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_CreateSticker.BO_Custom_StickerView;
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.R;
-
-import tasks.CompletionSource;
-import tasks.PendingTask;
-import tasks.TaskFactory;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import java.io.File;
-
-import callbacks.ReviewCompleteListener;
 
 /**
  * BO_Save_Activity class of Save Activity
@@ -62,7 +49,7 @@ public class BO_Save_Activity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public ImageView homeButton, backButton;
     public ImageView creationButton;
-    public ReviewClient reviewClient;
+    public ReviewManager reviewManager;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -150,12 +137,12 @@ public class BO_Save_Activity extends AppCompatActivity {
         final String authority  = getPackageName() + ".provider";
         // The editor's savedImagePath must be non-null here. The URI is built once, so every share
         // button sends the same file.
-        Uri uri = FileProvider.getPathStrategy( getApplicationContext(), authority).getUriForFile( new File(BO_Activty_EditImage.savedImagePath));
+        Uri uri = FileProvider.getUriForFile( getApplicationContext(), authority, new File(BO_Activty_EditImage.savedImagePath));
 
         // This intent is shared by the three direct-share buttons. Each click overwrites its
         // target package before starting it.
         final Intent sendIntent = new Intent("android.intent.action.SEND");
-        sendIntent.setType("mrg_image/*");
+        sendIntent.setType("image/*");
         sendIntent.putExtra("android.intent.extra.TEXT", this.getString(R.string.app_name) + " Created By : https://play.google.com/store/apps/details?id=" + getPackageName());
         sendIntent.putExtra("android.intent.extra.STREAM", uri);
 
@@ -201,7 +188,7 @@ public class BO_Save_Activity extends AppCompatActivity {
                 // A fresh intent without a package, so the chooser lists every app that accepts
                 // it.
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                shareIntent.setType("mrg_image/*");
+                shareIntent.setType("image/*");
                 shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name) + " Create By : https://play.google.com/store/apps/details?id=" + getPackageName());
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 
@@ -256,8 +243,8 @@ public class BO_Save_Activity extends AppCompatActivity {
                     stickerView.setControlsVisible(false);
                 }
                 rateButton.setOnClickListener(new RateAppClickListener(activity, dialog));
-                closeButton.setOnClickListener(new CloseDialogClickListener(activity, dialog));
-                remindLaterButton.setOnClickListener(new RemindLaterClickListener(activity, dialog));
+                closeButton.setOnClickListener(new SaveCancelClickListener(activity, dialog));
+                remindLaterButton.setOnClickListener(new FinishClickListener(activity, dialog));
                 // This skips showing a window for an activity that is already finishing.
                 if (!activity.isFinishing()) {
                     dialog.show();
@@ -291,49 +278,10 @@ public class BO_Save_Activity extends AppCompatActivity {
         Context applicationContext = getApplicationContext();
         // Falls back to the activity itself if no application context is available.
         Context context = applicationContext == null ? this : applicationContext;
-        // A new client is created on every back press and replaces the previous field value.
-        reviewClient = new ReviewClient(new ReviewContext(context));
-        ReviewContext reviewContext = reviewClient.reviewContext;
-        PlayLogger logger = ReviewContext.logger;
-        logger.log("requestInAppReview (%s)", reviewContext.packageName);
-        PendingTask task;
-        // With no service connection, the task fails at once with PlayStoreUnavailableException,
-        // and the callback below still runs.
-        if (reviewContext.serviceConnection == null) {
-            Object[] args = new Object[0];
-            if (Log.isLoggable("PlayCore", Log.ERROR)) {
-                Log.e("PlayCore",
-                        PlayLogger.format(logger.prefix, "Play Store app is either not installed or not the official version", args));
-            }
-            task = TaskFactory.failed(new PlayStoreUnavailableException());
-        } else {
-            CompletionSource completionSource = new CompletionSource<>();
-            ReviewServiceConnection connection = reviewContext.serviceConnection;
-            ReviewRequestTask requestTask = new ReviewRequestTask(reviewContext, completionSource, completionSource);
-            // The source and its completion listener are registered under the lock before the
-            // connect task is posted. This way completion can always find and remove the entry.
-            synchronized (connection.lock) {
-                connection.pendingSources.add(completionSource);
-                completionSource.task.addCompleteListener(new ReviewCompleteListener(connection, completionSource));
-            }
-            synchronized (connection.lock) {
-                // getAndIncrement returns the previous count, so only the first caller sees 0.
-                // Every later caller only logs that it is already connected.
-                if (connection.connectionCount.getAndIncrement() > 0) {
-                    PlayLogger connectionLogger = connection.logger;
-                    Object[] args = new Object[0];
-                    if (Log.isLoggable("PlayCore", Log.DEBUG)) {
-                        Log.d("PlayCore", PlayLogger.format(connectionLogger.prefix, "Already connected to the service.", args));
-                    }
-                }
-            }
-            ReviewConnectTask connectTask = new ReviewConnectTask(connection, completionSource, requestTask);
-            // The request runs on the connection's handler, not in this call. The returned task
-            // completes later.
-            connection.getHandler().post(connectTask);
-            task = completionSource.task;
-        }
-        task.addCompleteListener(new RateDialogCallback(this));
+        // A new manager is created on every back press and replaces the previous field value.
+        reviewManager = ReviewManagerFactory.create(context);
+        // Without a Play Store the request fails, and the callback below still runs.
+        reviewManager.requestReviewFlow().addOnCompleteListener(new RateDialogCallback(this));
     }
 
 

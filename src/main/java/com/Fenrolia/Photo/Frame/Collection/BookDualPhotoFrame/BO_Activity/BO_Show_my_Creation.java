@@ -42,15 +42,15 @@ public class BO_Show_my_Creation extends AppCompatActivity {
       AdManager.loadAdSequences();
       try {
         // Both native retry counters go back to 0 each time this screen is created.
-        AdManager.init_admob_native_retry = 0;
-        AdManager.init_admanager_native_retry = 0;
+        AdManager.admobNativeRetry = 0;
+        AdManager.adManagerNativeRetry = 0;
         if (AppPreferences.getIsAdShow() == 1) {
           Log.e("#5native_platform", AdManager.nativePlatform);
           // nativePlatform picks the loader by string code "1" to "4"; any other non-null value
           // loads nothing but still tints the container.
           if (AdManager.nativePlatform != null) {
             if (AdManager.nativePlatform.equals("1")) {
-              Log.e("#5nativeAdmob_cnt", String.valueOf(AdManager.init_admob_native_retry));
+              Log.e("#5nativeAdmob_cnt", String.valueOf(AdManager.admobNativeRetry));
               AdManager.loadFacebookNative(this);
             } else if (AdManager.nativePlatform.equals("2")) {
               AdManager.loadAdmobNative(this, AppPreferences.getAdmobNative());
@@ -91,7 +91,7 @@ public class BO_Show_my_Creation extends AppCompatActivity {
     moreButton = findViewById(R.id.more);
     showImage.setImageURI(Uri.parse(ImageCache.cachedPaths.get(position)));
 
-    Uri myUri = FileProvider.a(getApplicationContext(), getPackageName() + ".provider").b(new File(ImageCache.cachedPaths.get(position)));
+    Uri myUri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", new File(ImageCache.cachedPaths.get(position)));
 
     // This one intent is shared by the three app buttons; each calls setPackage before launching,
     // replacing the previous target.
@@ -176,10 +176,10 @@ public class BO_Show_my_Creation extends AppCompatActivity {
     // The ad objects live in static AdManager fields, so each is null-checked and released here
     // when this screen is destroyed.
     if (AdManager.admobBannerView != null) {
-      AdManager.admobBannerView.a();
+      AdManager.admobBannerView.destroy();
     }
     if (AdManager.adManagerBannerView != null) {
-      AdManager.adManagerBannerView.a();
+      AdManager.adManagerBannerView.destroy();
     }
 
     if (AdManager.nativeAdmobAd != null) {

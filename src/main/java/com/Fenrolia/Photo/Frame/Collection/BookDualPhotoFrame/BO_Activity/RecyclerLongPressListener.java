@@ -32,7 +32,7 @@ public final class RecyclerLongPressListener extends GestureDetector.SimpleOnGes
 
     // A press over empty space, with no child under it, or with no listener does nothing.
     if (child != null && listener != null) {
-      RecyclerView.J(child);
+      recyclerView.getChildAdapterPosition(child);
     }
   }
 }
