@@ -3,8 +3,8 @@ package app.frame.ui;
 import android.util.Log;
 
 import app.collage.FrameAdapter;
-import app.quote.callback.QuoteListCallback;
-import app.quote.model.AdItem;
+import interfaces.QuoteListCallback;
+import model.AdItem;
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Activity.BO_Activty_EditImage;
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.R;
 
@@ -31,7 +31,7 @@ public final class QuoteLoadCallback implements QuoteListCallback {
     }
 
     @Override
-    public void onResult(String error, String key, String message, ArrayList items) {
+    public void onEnd(String error, String key, String message, ArrayList items) {
         // Only "1" leads to further processing. Any other value shows the server-error state with
         // FALSE.
         if (error.equals("1")) {
@@ -39,9 +39,9 @@ public final class QuoteLoadCallback implements QuoteListCallback {
                 // -2 shows a plain error and -1 the unauthorized-access dialog. Neither changes
                 // the lists.
                 if (key.equals("-2")) {
-                    activity.requestHelper.showError(message);
+                    activity.requestHelper.showInvalidUserDialog(message);
                 } else {
-                    activity.requestHelper.showErrorDialog(activity.getString(R.string.error_unauth_access), message);
+                    activity.requestHelper.showDialog(activity.getString(R.string.error_unauth_access), message);
                 }
             } else if (items.size() == 0) {
                 activity.getString(R.string.err_no_quotes_found);
