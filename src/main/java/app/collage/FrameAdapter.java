@@ -6,14 +6,17 @@ import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import app.api.ApiClient;
 import app.frame.ui.ImageItemClickListener;
-import app.model.AdItem;
+import model.AdItem;
 
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Activity.BO_Activty_EditImage;
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.R;
@@ -21,18 +24,19 @@ import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.R;
 import java.util.ArrayList;
 
 /**
- * Frame list built from AdItem entries. A null entry reports view type 2, which f() creates no
+ * Frame list built from AdItem entries. A null entry reports view type 2, which onCreateViewHolder creates no
  * holder for, and only type 0 rows are bound.
  */
-public final class FrameAdapter extends RecyclerView.d_2<RecyclerView.z_2> {
+public final class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public BO_Activty_EditImage activity;
     public ArrayList<AdItem> items;
     public FrameClickCallback listener;
 
     public interface FrameClickCallback {
+        void onFrameClick(int position);
     }
 
-    public final class FrameViewHolder extends RecyclerView.z_2 {
+    public final class FrameViewHolder extends RecyclerView.ViewHolder {
         public ImageView image;
         public ImageView badge;
 
@@ -50,12 +54,12 @@ public final class FrameAdapter extends RecyclerView.d_2<RecyclerView.z_2> {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         if (this.items.get(position) == null) {
             return 2;
         }
@@ -63,11 +67,11 @@ public final class FrameAdapter extends RecyclerView.d_2<RecyclerView.z_2> {
     }
 
     @Override
-    public final void e(RecyclerView.z_2 holder, @SuppressLint("RecyclerView") int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         // Binding runs only for non-null entries.
-        if (c(position) == 0) {
+        if (getItemViewType(position) == 0) {
             try {
-                ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.b(this.activity).b(this.activity).k(this.items.get(position).imageUrl).l(R.drawable.bo_place_banner)).C(((FrameViewHolder) holder).image);
+                Glide.with(this.activity).load(this.items.get(position).imageUrl).placeholder(R.drawable.bo_place_banner).into(((FrameViewHolder) holder).image);
                 // The badge is shown only when adStatus is exactly "on". A null adStatus makes
                 // equals throw; the catch then leaves the image load already started and the badge
                 // as it was.
@@ -103,7 +107,7 @@ public final class FrameAdapter extends RecyclerView.d_2<RecyclerView.z_2> {
                                 ImageView dialog_image = (ImageView) myDialog.findViewById(R.id.adimshow);
                                 RelativeLayout showimage = (RelativeLayout) myDialog.findViewById(R.id.showim);
                                 ImageView cancelButton = (ImageView) myDialog.findViewById(R.id.cancle_dialog);
-                                ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.b(activity2).b(activity2).k(FrameAdapter.this.items.get(position).imageUrl).l(R.drawable.bo_place_banner)).C(dialog_image);
+                                Glide.with(activity2).load(FrameAdapter.this.items.get(position).imageUrl).placeholder(R.drawable.bo_place_banner).into(dialog_image);
                                 showimage.setOnClickListener(new AdShowClickListener(FrameAdapter.this, activity2, myDialog, position));
                                 cancelButton.setOnClickListener(new DialogDismissListener(activity2, myDialog));
                                 // The dialog is shown only while the activity is not finishing.
@@ -119,7 +123,7 @@ public final class FrameAdapter extends RecyclerView.d_2<RecyclerView.z_2> {
                         } else {
                             Log.e("#adonfff222", FrameAdapter.this.items.get(position).adStatus);
                         }
-                        ((ImageItemClickListener) FrameAdapter.this.listener).onItemClick(position);
+                        ((ImageItemClickListener) FrameAdapter.this.listener).onFrameClick(position);
                     }
                 });
             } catch (Exception e) {
@@ -129,7 +133,7 @@ public final class FrameAdapter extends RecyclerView.d_2<RecyclerView.z_2> {
     }
 
     @Override
-    public final RecyclerView.z_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Only type 0 gets a holder; any other type returns null.
         if (viewType == 0) {
             return new FrameViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.bo_item_frame, parent, false));

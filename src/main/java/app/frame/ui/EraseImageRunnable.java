@@ -51,7 +51,7 @@ public final class EraseImageRunnable implements Runnable {
             Log.e("#byteArray100", String.valueOf(byteArray.length));
             BitmapDrawable retum = new BitmapDrawable(activity.getResources(), BO_Activity_EraseImage.firstResultBitmap);
             Log.e("#retum", String.valueOf(retum));
-            BO_Activty_EditImage.photoSorter.setImage(0, activity.getApplicationContext(), retum);
+            BO_Activty_EditImage.photoSorter.updateImage(0, activity.getApplicationContext(), retum);
             // The eraser starts a fresh instance of itself for the second image, and this instance
             // finishes.
             Intent intent = new Intent(activity.getApplicationContext(), BO_Activity_EraseImage.class);
@@ -73,7 +73,7 @@ public final class EraseImageRunnable implements Runnable {
             Log.e("#byteArray101", String.valueOf(byteArray.length));
             BitmapDrawable retum = new BitmapDrawable(activity.getResources(), BO_Activity_EraseImage.secondResultBitmap);
             Log.e("#retum11", String.valueOf(retum));
-            BO_Activty_EditImage.photoSorter.setImage(1, activity.getApplicationContext(), retum);
+            BO_Activty_EditImage.photoSorter.updateImage(1, activity.getApplicationContext(), retum);
             Intent intent = new Intent(activity.getApplicationContext(), BO_Activty_EditImage.class);
             // The result intent carries no extras; both images reach the editor through
             // photoSorter slots 0 and 1.

@@ -3,8 +3,8 @@ package app.frame.ui;
 import android.util.Log;
 
 import app.collage.FrameAdapter;
-import app.quote.callback.QuoteListCallback;
-import app.quote.model.AdItem;
+import interfaces.QuoteListCallback;
+import model.AdItem;
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Activity.BO_Activty_EditImage;
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.R;
 
@@ -31,7 +31,7 @@ public final class QuoteLoadCallback implements QuoteListCallback {
     }
 
     @Override
-    public void onResult(String error, String key, String message, ArrayList items) {
+    public void onEnd(String error, String key, String message, ArrayList items) {
         // Only "1" leads to further processing. Any other value shows the server-error state with
         // FALSE.
         if (error.equals("1")) {
@@ -39,9 +39,9 @@ public final class QuoteLoadCallback implements QuoteListCallback {
                 // -2 shows a plain error and -1 the unauthorized-access dialog. Neither changes
                 // the lists.
                 if (key.equals("-2")) {
-                    activity.requestHelper.showError(message);
+                    activity.requestHelper.showInvalidUserDialog(message);
                 } else {
-                    activity.requestHelper.showErrorDialog(activity.getString(R.string.error_unauth_access), message);
+                    activity.requestHelper.showDialog(activity.getString(R.string.error_unauth_access), message);
                 }
             } else if (items.size() == 0) {
                 activity.getString(R.string.err_no_quotes_found);
@@ -59,17 +59,17 @@ public final class QuoteLoadCallback implements QuoteListCallback {
                 }
                 // Advances once per non-empty page only, so errors and empty pages re-request the
                 // same index.
-                activity.pageIndex++;
-                Log.e("#PAGE!", String.valueOf(activity.pageIndex));
+                activity.pageNumber++;
+                Log.e("#PAGE!", String.valueOf(activity.pageNumber));
                 try {
                     // A new adapter is built only on the first load. On load-more, frameList is
                     // appended but no adapter is set here.
                     if (!activity.isLoadingMore) {
                         Log.e("#image_size1", "" + BO_Activty_EditImage.frameList.size());
                         FrameAdapter adapter = new FrameAdapter(activity, BO_Activty_EditImage.frameList);
-                        activity.frameRecycler.setAdapter(adapter);
+                        activity.serviceItemRecyclerView.setAdapter(adapter);
                         // Set after setAdapter, so frame clicks reach ImageItemClickListener.
-                        adapter.clickCallback = new ImageItemClickListener(activity);
+                        adapter.listener = new ImageItemClickListener(activity);
                     }
                     activity.getString(R.string.err_no_quotes_found);
                     activity.updateFrameVisibility(Boolean.TRUE);

@@ -1,6 +1,6 @@
 package app.frame.ui;
 
-import app.quote.callback.QuoteListCallback;
+import interfaces.QuoteListCallback;
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Activity.BO_Activty_EditImage;
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.R;
 
@@ -26,14 +26,14 @@ public final class QuoteUpdateCallback implements QuoteListCallback {
     public void onStart() {}
 
     @Override
-    public void onResult(String cache, String key, String msg, ArrayList result) {
+    public void onEnd(String cache, String key, String msg, ArrayList result) {
         // Responses other than "1" are dropped silently.
         if (cache.equals("1")) {
             if (key.equals("-1") || key.equals("-2")) {
                 if (key.equals("-2")) {
-                    activity.requestHelper.showError(msg);
+                    activity.requestHelper.showInvalidUserDialog(msg);
                 } else {
-                    activity.requestHelper.showErrorDialog(activity.getString(R.string.error_unauth_access), msg);
+                    activity.requestHelper.showDialog(activity.getString(R.string.error_unauth_access), msg);
                 }
             } else {
                 // viewCount must hold a decimal integer, e.g. "41" becomes "42". Any other text

@@ -30,8 +30,11 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import app.ads.AdManager;
 import app.ads.AppPreferences;
@@ -52,7 +55,7 @@ import app.frame.ui.PaintColorListener;
 import app.frame.ui.QuoteLoadCallback;
 import app.frame.ui.StrokeSizeListener;
 import app.frame.ui.StyleItemClickListener;
-import models.AdItem;
+import model.AdItem;
 import sticker.AddStickerTask;
 import sticker.StickerDrawable;
 import app.quote.task.QuoteDetailTask;
@@ -79,12 +82,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Random;
-import java.util.WeakHashMap;
 
 import okhttp3.MultipartBody;
-
-import v0.c1_2;
-import v0.d0_2;
 
 /**
  * Edit screen for one frame. Photos go into a BO_PhotoSortrView, and stickers and text go into a
@@ -191,6 +190,7 @@ public class BO_Activty_EditImage extends Activity implements View.OnClickListen
     // ever drawn.
     public Integer[] rotationAngles = {0, 30, 60, 90, 150, 180, 210, 240, 270, 300, 330, 360, 150, 180, 200};
     public int pageNumber = 1;
+    public boolean isLoadingMore;
     // onCreate replaces 101 with 1, and that value becomes the sorter's photoLimit.
     public int layoutMode = 101;
 
@@ -201,9 +201,9 @@ public class BO_Activty_EditImage extends Activity implements View.OnClickListen
     // Starts the quote request only when connected; offline it does nothing. The page is fixed at
     // 0 and key is passed as the third request argument.
     public static void downloadQuotes(BO_Activty_EditImage image, String key) {
-        if (image.requestHelper.isConnected()) {
+        if (image.requestHelper.isNetworkAvailable()) {
             new QuoteDetailTask(new QuoteDownloadListener(),
-                    image.requestHelper.buildRequest("get_quotes_download4", 0, key, "")).execute(new String[0]);
+                    image.requestHelper.buildRequestBody("get_quotes_download4", 0, key, "")).execute(new String[0]);
         }
     }
 
@@ -291,10 +291,9 @@ public class BO_Activty_EditImage extends Activity implements View.OnClickListen
             Log.e("#bitmapdrawable", String.valueOf(bitmapDrawable));
             BO_Custom_StickerView bO_Custom_StickerView = stickerView;
             StickerDrawable stickerDrawable = new StickerDrawable(bitmapDrawable);
-            WeakHashMap<View, c1_2> animatorMap = d0_2.a;
             // The sticker is added at once when this check on the view passes. Otherwise
             // AddStickerTask is posted, so the add runs later from the view's message queue.
-            if (d0_2.g_2.c(bO_Custom_StickerView)) {
+            if (ViewCompat.isLaidOut(bO_Custom_StickerView)) {
                 bO_Custom_StickerView.addSticker(stickerDrawable, 1);
                 return;
             }
@@ -306,7 +305,7 @@ public class BO_Activty_EditImage extends Activity implements View.OnClickListen
             Log.e("#bmp", String.valueOf(BO_Activity_EraseImage.secondResultBitmap));
             this.selectedDrawable = new BitmapDrawable(getResources(), BO_Activity_EraseImage.secondResultBitmap);
             Log.e("#retum", String.valueOf(this.selectedDrawable));
-            photoSorter.setFrameDrawable(1, getApplicationContext(), this.selectedDrawable);
+            photoSorter.updateImage(1, getApplicationContext(), this.selectedDrawable);
             Log.e("#sixe", String.valueOf(BO_PhotoSortrView.photoItems.size()));
             return;
         } else if (i == 98 && i2 == -1) {
@@ -367,8 +366,7 @@ public class BO_Activty_EditImage extends Activity implements View.OnClickListen
         // the same way as for code 155.
         BO_Custom_StickerView bO_Custom_StickerView = stickerView;
         StickerDrawable stickerDrawable = new StickerDrawable(new BitmapDrawable(BO_Activity_TextDemo.trimmedBitmap));
-        WeakHashMap<View, c1_2> animatorMap = d0_2.a;
-        if (d0_2.g_2.c(bO_Custom_StickerView)) {
+        if (ViewCompat.isLaidOut(bO_Custom_StickerView)) {
             bO_Custom_StickerView.addSticker(stickerDrawable, 1);
             return;
         }
@@ -396,8 +394,8 @@ public class BO_Activty_EditImage extends Activity implements View.OnClickListen
             Log.e("#selectmethod1", "get_image_quotes_cat_id4-" + catId);
             // The frame list request uses pageNumber and the category from the "id" extra. When
             // offline, the frame list is hidden instead.
-            if (this.requestHelper.isConnected()) {
-                MultipartBody params = this.requestHelper.buildRequest("get_image_quotes_cat_id4", pageNumber, "", catId);
+            if (this.requestHelper.isNetworkAvailable()) {
+                MultipartBody params = this.requestHelper.buildRequestBody("get_image_quotes_cat_id4", pageNumber, "", catId);
                 new QuoteListTask(new QuoteLoadCallback(this), params).execute(new String[0]);
             } else {
                 getString(R.string.err_internet_not_conn);
@@ -589,7 +587,7 @@ public class BO_Activty_EditImage extends Activity implements View.OnClickListen
         if (AppPreferences.preferences.getInt("Edit_screen_Qureka_Ad", 0) == 1) {
             adImage.setVisibility(View.VISIBLE);
             adLayout.setVisibility(View.VISIBLE);
-            LinkLauncher.setupAdImage(this, adImage);
+            LinkLauncher.loadRandomQuizBanner(this, adImage);
         } else {
             adLayout.setVisibility(View.GONE);
             adImage.setVisibility(View.GONE);
@@ -605,7 +603,7 @@ public class BO_Activty_EditImage extends Activity implements View.OnClickListen
         catId = getIntent().getExtras().getString("id");
         Log.e("#catid", catId);
         frameUrl = getIntent().getExtras().getString("frame");
-        com.bumptech.glide.b_2.b(this).b(this).k(frameUrl).l(R.drawable.bo_place_banner).C(photoFrame);
+        Glide.with(this).load(frameUrl).placeholder(R.drawable.bo_place_banner).into(photoFrame);
         watermarkLayout = findViewById(R.id.addwatermark);
         cameraButton = findViewById(R.id.ll_camera);
         frameButton = findViewById(R.id.ll_frame);
@@ -791,7 +789,7 @@ public class BO_Activty_EditImage extends Activity implements View.OnClickListen
                 // is cleared to transparent.
                 brushImage.setImageBitmap(null);
                 BO_DrawingView drawing = drawingView;
-                drawing.drawCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                drawing.bufferCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
                 drawing.invalidate();
             }
         });
@@ -887,7 +885,6 @@ public class BO_Activty_EditImage extends Activity implements View.OnClickListen
         savedImagePath = externalStoragePublicDirectory.getAbsolutePath() + "/" + getString(R.string.app_name) + "/" + str;
         Log.d("cache uri=", str2);
         Log.e("#_url", savedImagePath);
-        MediaScannerConnection.scanFile(this, new String[]{savedImagePath}, null, new MediaScanListener());
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file2);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
@@ -896,6 +893,7 @@ public class BO_Activty_EditImage extends Activity implements View.OnClickListen
         } catch (Exception e) {
             e.printStackTrace();
         }
+        MediaScannerConnection.scanFile(this, new String[]{savedImagePath}, null, new MediaScanListener());
     }
 
     // For i from 1 to 8, loads that theme's four decor bitmaps, scales and rotates them with
@@ -1158,7 +1156,7 @@ public class BO_Activty_EditImage extends Activity implements View.OnClickListen
                     dialog.dismiss();
                 }
 
-                AdManager.showRewardedAd(BO_Activty_EditImage.this, new AdManager.AdCallback() {
+                AdManager.showRewardedAdOrFallback(BO_Activty_EditImage.this, new AdManager.AdCallback() {
                     @Override
                     public void onDone() {
                         startActivity(new Intent(BO_Activty_EditImage.this, BO_Save_Activity.class));

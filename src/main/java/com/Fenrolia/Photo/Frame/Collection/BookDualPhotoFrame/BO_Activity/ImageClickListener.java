@@ -13,6 +13,7 @@ public final class ImageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BO_PhotoSortrView.hideBorders = false;
+        BO_Activty_EditImage.photoSorter.invalidate();
         Log.e("image_click", "calick");
     }
 }

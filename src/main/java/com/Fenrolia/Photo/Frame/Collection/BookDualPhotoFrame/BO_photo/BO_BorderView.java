@@ -1,4 +1,4 @@
-package com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Views;
+package com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_photo;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -24,9 +24,19 @@ public class BO_BorderView extends View {
         paint.setColor(context.getResources().getColor(R.color.colorPrimaryDark));
     }
 
+    // Clears the rectangle to a point, so an empty slot draws nothing.
+    public final void reset() {
+        left = top = right = bottom = 0;
+        angle = 0;
+        invalidate();
+    }
+
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (BO_PhotoSortrView.hideBorders || right == left) {
+            return;
+        }
         // Halved in integer arithmetic before the float conversion, so an odd sum loses its half:
         // left 50 and right 101 give a center of 75, not 75.5.
         float centerX = (right + left) / 2;
