@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.Glide;
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.R;
 
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public final class BrushStyleAdapter extends BaseAdapter {
         image = convertView.findViewById(R.id.img_editing);
 
         int resId = styles.get(position);
-        com.bumptech.glide.b_2.b(context).c(context).j(resId).C(image);
+        Glide.with(context).load(resId).into(image);
 
         // Only the selected cell gets the rectangle background. Resource 0 clears it on recycled
         // views.

@@ -3,6 +3,7 @@ package app.collage;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
@@ -17,7 +18,7 @@ import java.util.Random;
 /**
  * Grid of drawable resource ids; taps are reported through the hosting activity.
  */
-public final class MagicAdapter extends RecyclerView.d_2 {
+public final class MagicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<Integer> items;
     public MagicClickCallback listener;
     /**
@@ -36,14 +37,14 @@ public final class MagicAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void e(RecyclerView.z_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MagicViewHolder holder2 = (MagicViewHolder) holder;
-        View view = holder2.a;
+        View view = holder2.itemView;
         // Only positions beyond the furthest one animated so far get the animation, so scrolling
         // back does not replay it.
         if (position > this.lastAnimatedPosition) {
@@ -53,17 +54,17 @@ public final class MagicAdapter extends RecyclerView.d_2 {
             view.startAnimation(anim);
             this.lastAnimatedPosition = position;
         }
-        holder2.n(false);
+        holder2.setIsRecyclable(false);
         holder2.image.setImageResource(this.items.get(position).intValue());
         holder2.image.setOnClickListener(new MagicItemClickListener(this, position));
     }
 
     @Override
-    public final RecyclerView.z_2 f(RecyclerView parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         return new MagicViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.bo_magic_adapter, parent, false));
     }
 
-    public final class MagicViewHolder extends RecyclerView.z_2 {
+    public final class MagicViewHolder extends RecyclerView.ViewHolder {
         public ImageView image;
 
         public MagicViewHolder(View view) {

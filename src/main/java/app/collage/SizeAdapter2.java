@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.bumptech.glide.Glide;
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.R;
 
 import java.util.ArrayList;
@@ -64,7 +65,7 @@ public final class SizeAdapter2 extends BaseAdapter {
         // cell.
         this.mainLayout = (LinearLayout) myView.findViewById(R.id.ll_main);
         this.editingImage = (ImageView) myView.findViewById(R.id.img_editing);
-        com.bumptech.glide.b_2.b(this.context).c(this.context).j(this.sizes.get(pos).intValue()).C(this.editingImage);
+        Glide.with(this.context).load(this.sizes.get(pos).intValue()).into(this.editingImage);
         if (pos == this.selectedIndex) {
             this.mainLayout.setBackgroundResource(R.drawable.bo_shape_rectangle);
         } else {

@@ -19,8 +19,8 @@ public final class StrokeSizeListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int p, long id) {
         // The highlight moves for any position, even one that maps to no size.
-        activity.eraserAdapter.selectedIndex = p;
-        activity.eraserAdapter.notifyDataSetChanged();
+        activity.eraserSizeAdapter.selectedIndex = p;
+        activity.eraserSizeAdapter.notifyDataSetChanged();
         float brushStrokeWidth;
         // Positions 0 to 5 map to sizes 2, 6, 10, 15, 20 and 25. Any other position leaves the
         // brush size unchanged.

@@ -15,8 +15,8 @@ public final class StyleItemClickListener implements AdapterView.OnItemClickList
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         BO_Activty_EditImage editImage = this.activity;
         // The selection is set before notifyDataSetChanged so the redraw shows the new row.
-        editImage.shadowAdapter.selectedPosition = i;
-        editImage.shadowAdapter.notifyDataSetChanged();
+        editImage.brushStyleAdapter.selectedPosition = i;
+        editImage.brushStyleAdapter.notifyDataSetChanged();
         // Positions 0 to 5 map to setStyle1 through setStyle6. Any other position only moves the
         // highlight.
         if (i == 0) {
