@@ -22,7 +22,7 @@ public final class AdShowClickListener implements View.OnClickListener {
                 if (activity != null && !activity.isFinishing()) {
                     AdShowClickListener.this.dialog.dismiss();
                 }
-                ((ImageItemClickListener) AdShowClickListener.this.adapter.listener).onFrameClick(position);
+                ((ImageItemClickListener) AdShowClickListener.this.adapter.listener).onItemClick(position);
             }
         });
     }

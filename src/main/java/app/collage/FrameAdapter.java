@@ -33,7 +33,7 @@ public final class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public FrameClickCallback listener;
 
     public interface FrameClickCallback {
-        void onFrameClick(int position);
+        void onItemClick(int position);
     }
 
     public final class FrameViewHolder extends RecyclerView.ViewHolder {
@@ -123,7 +123,7 @@ public final class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         } else {
                             Log.e("#adonfff222", FrameAdapter.this.items.get(position).adStatus);
                         }
-                        ((ImageItemClickListener) FrameAdapter.this.listener).onFrameClick(position);
+                        ((ImageItemClickListener) FrameAdapter.this.listener).onItemClick(position);
                     }
                 });
             } catch (Exception e) {
