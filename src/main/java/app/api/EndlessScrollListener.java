@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Activity.CatStickerSpanLookup;
+import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Activity.BO_CatStickerActivity.CatStickerSpanLookup;
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Activity.PagerUpdateRunnable;
 
 /**
  * A subclass must be a CatStickerSpanLookup, or the cast during loading throws.
  */
-public abstract class EndlessScrollListener extends RecyclerView.p_2 {
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
 	
     public int visibleThreshold = 5;
     public int currentPage = 0;
@@ -25,18 +25,18 @@ public abstract class EndlessScrollListener extends RecyclerView.p_2 {
 
     public EndlessScrollListener(GridLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
-        // The threshold is five times F, fixed when the listener is built.
-        visibleThreshold = visibleThreshold * layoutManager.F;
+        // The threshold is five times the span count, fixed when the listener is built.
+        visibleThreshold = visibleThreshold * layoutManager.getSpanCount();
     }
 
     @Override
-    public final void b(int dx, int dy, RecyclerView view) {
-        int totalItemCount = layoutManager.B();
+    public final void onScrolled(RecyclerView view, int dx, int dy) {
+        int totalItemCount = layoutManager.getItemCount();
         int firstVisibleItem = 0;
         
         if ((Object) layoutManager instanceof StaggeredGridLayoutManager) {
         	StaggeredGridLayoutManager gridLayoutManager = (StaggeredGridLayoutManager) (Object) layoutManager;
-        	int [] lastVisibleItemPositions = gridLayoutManager.M0();
+        	int [] lastVisibleItemPositions = gridLayoutManager.findLastVisibleItemPositions(null);
         	
         	// Take the largest position across all spans
         	int maxSize = lastVisibleItemPositions.length;
@@ -45,7 +45,7 @@ public abstract class EndlessScrollListener extends RecyclerView.p_2 {
                 else if (lastVisibleItemPositions[i] > firstVisibleItem) firstVisibleItem = lastVisibleItemPositions[i];
             }
         } else if (layoutManager instanceof GridLayoutManager || layoutManager instanceof LinearLayoutManager) {
-        	firstVisibleItem = ((LinearLayoutManager)layoutManager).P0();
+        	firstVisibleItem = ((LinearLayoutManager)layoutManager).findLastVisibleItemPosition();
         }        
 
         // Loading ends only when the item count grows past the last recorded total. An unchanged
@@ -67,13 +67,13 @@ public abstract class EndlessScrollListener extends RecyclerView.p_2 {
             CatStickerSpanLookup listener = (CatStickerSpanLookup) this;
             try {
                 Log.e("#load_scroll11", page + "-" + totalItemCount);
-                if (!listener.activity.isLastPage) {
+                if (!listener.activity.isLoading) {
                     // A zero delay still defers the work to a later pass of the current thread's
                     // looper, outside this scroll callback.
                     new Handler().postDelayed(new PagerUpdateRunnable(listener, page), 0L);
                 }
                 // The loading view is shown whether or not a page was posted.
-                listener.activity.loadMoreView.setVisibility(0);
+                listener.activity.loadingTextSecondary.setVisibility(0);
             } catch (ArrayIndexOutOfBoundsException e) {
                 e.printStackTrace();
             }

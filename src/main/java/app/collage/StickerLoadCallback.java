@@ -1,10 +1,16 @@
 package app.collage;
 
-import xa.e_2;
+import com.squareup.picasso.Callback;
 
 /**
- * Passed for every sticker load. It declares nothing of its own, so only what e_2 supplies
- * applies.
+ * Passed for every sticker load; neither outcome needs handling.
  */
-public final class StickerLoadCallback implements e_2 {
+public final class StickerLoadCallback implements Callback {
+    @Override
+    public void onSuccess() {
+    }
+
+    @Override
+    public void onError() {
+    }
 }

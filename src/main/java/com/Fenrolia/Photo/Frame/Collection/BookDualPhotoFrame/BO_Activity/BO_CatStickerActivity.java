@@ -16,6 +16,7 @@ import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -25,7 +26,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.ads.AdManager;
 import app.ads.AppPreferences;
@@ -35,13 +36,13 @@ import app.api.EndlessScrollListener;
 import app.collage.StickerAdapter;
 import app.frame.ui.ActivityRefListener;
 import app.frame.ui.QuotesLoadCallback;
-import app.model.Quote;
-import app.model.QuoteCategory;
+import model.Quote;
+import model.QuoteCategory;
 import app.quote.task.QuoteCategoryTask;
 import app.quote.task.QuoteDetailTask;
 
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.R;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
@@ -94,7 +95,7 @@ public class BO_CatStickerActivity extends Activity {
         StrictMode.setThreadPolicy(policy);
 
         // Banner ad, only when online and enabled for this screen
-        if (LinkLauncher.isNetworkAvailable(this) && AppPreferences.sharedPreferences.getInt("Activity_Sticker", 1) == 1) {
+        if (LinkLauncher.isNetworkAvailable(this) && AppPreferences.preferences.getInt("Activity_Sticker", 1) == 1) {
 
 
             AdManager.loadAdSequences();
@@ -145,16 +146,16 @@ public class BO_CatStickerActivity extends Activity {
 
     public final void setupRecyclerViews() {
         // Taps on the category list are ignored here
-        categoryRecycler.C.add(new RecyclerItemClickListener(this, categoryRecycler, new EmptyItemClickListener()));
+        categoryRecycler.addOnItemTouchListener(new RecyclerItemClickListener(this, categoryRecycler, new EmptyItemClickListener()));
 
         // The image grid has five columns.
-        gridManager = new GridLayoutManager(5);
+        gridManager = new GridLayoutManager(this, 5);
         imageRecycler.setLayoutManager(gridManager);
         spanSizeLookup = new CatStickerSpanLookup(this, gridManager);
-        imageRecycler.h(spanSizeLookup);
+        imageRecycler.addOnScrollListener(spanSizeLookup);
 
         // Picking an image returns it to the caller through selectedTitle
-        imageRecycler.C.add(new RecyclerItemClickListener(this, imageRecycler, new RecyclerItemClickListener.ItemClickListener() {
+        imageRecycler.addOnItemTouchListener(new RecyclerItemClickListener(this, imageRecycler, new RecyclerItemClickListener.ItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Sets the title before finish so it is in place when the caller gets RESULT_OK.
@@ -177,7 +178,7 @@ public class BO_CatStickerActivity extends Activity {
      * paths give false, so the event is never claimed here and scrolling and child views still get
      * it.
      */
-    public static final class RecyclerItemClickListener implements RecyclerView.o_2 {
+    public static final class RecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
         public final ItemClickListener listener;
         public GestureDetector gestureDetector;
 
@@ -192,24 +193,24 @@ public class BO_CatStickerActivity extends Activity {
         }
 
         @Override
-        public boolean b(RecyclerView rv, MotionEvent e) {
-            View childView = rv.B(e.getX(), e.getY());
+        public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+            View childView = rv.findChildViewUnder(e.getX(), e.getY());
 
             // Short-circuit order means the detector only sees events that land on a child while a
             // listener is set.
             if (childView != null && listener != null && gestureDetector.onTouchEvent(e)) {
-                listener.onItemClick(RecyclerView.J(childView));
+                listener.onItemClick(rv.getChildAdapterPosition(childView));
                 return false;
             }
             return false;
         }
 
         @Override
-        public void onTouchEvent(MotionEvent e) {
+        public void onTouchEvent(RecyclerView rv, MotionEvent e) {
         }
 
         @Override
-        public void a() {
+        public void onRequestDisallowInterceptTouchEvent(boolean disallow) {
         }
 
         public static final class ItemGestureListener extends GestureDetector.SimpleOnGestureListener {
@@ -235,9 +236,9 @@ public class BO_CatStickerActivity extends Activity {
              */
             @Override
             public void onLongPress(MotionEvent e) {
-                View childView = recyclerView.B(e.getX(), e.getY());
+                View childView = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if (childView != null && listener != null) {
-                    RecyclerView.J(childView);
+                    recyclerView.getChildAdapterPosition(childView);
                     listener.onItemLongPress();
                 }
             }
@@ -339,11 +340,11 @@ public class BO_CatStickerActivity extends Activity {
             activity.emptyLayout.setVisibility(View.GONE);
             activity.categoryRecycler.setVisibility(View.VISIBLE);
             activity.stickerAdapter = activity.new CatStickerAdapter(activity, activity.catItems);
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(2, 0);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2, GridLayoutManager.HORIZONTAL, false);
             activity.categoryRecycler.setLayoutManager(gridLayoutManager);
-            activity.categoryRecycler.setItemAnimator(new l_2());
+            activity.categoryRecycler.setItemAnimator(new DefaultItemAnimator());
             activity.categoryRecycler.setHasFixedSize(true);
-            activity.stickerAdapter.h();
+            activity.stickerAdapter.setHasStableIds(true);
             activity.categoryRecycler.setAdapter(activity.stickerAdapter);
         } else {
             Log.e("#setEmpty", "set");
@@ -382,10 +383,10 @@ public class BO_CatStickerActivity extends Activity {
     }
 
     /**
-     * Inner (non-static) so outerActivity can reach the enclosing screen. The view field keeps
+     * Inner (non-static) so catActivity can reach the enclosing screen. The view field keeps
      * only the most recently inflated row.
      */
-    public final class CatStickerAdapter extends RecyclerView.d_2 {
+    public final class CatStickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public Activity activity;
         public ArrayList<QuoteCategory> items;
@@ -398,30 +399,30 @@ public class BO_CatStickerActivity extends Activity {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return items.size();
         }
 
         @Override
-        public long b(int position) {
+        public long getItemId(int position) {
             return position;
         }
 
         @Override
-        public RecyclerView.z_2 f(RecyclerView parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.bo_item_stickercat, parent, false);
             return new CatViewHolder(view);
         }
 
         @SuppressLint("ResourceAsColor")
         @Override
-        public void e(RecyclerView.z_2 viewHolder, @SuppressLint("RecyclerView") int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
             final CatViewHolder holder = (CatViewHolder) viewHolder;
             try {
-                ((n_2) com.bumptech.glide.b_2.b(activity).b(activity)
-                        .k(items.get(position).imageUrl)
-                        .l(R.color.subtitle))
-                        .C((holder.thumbnailImage));
+                Glide.with(activity)
+                        .load(items.get(position).imageUrl)
+                        .placeholder(R.color.subtitle)
+                        .into((holder.thumbnailImage));
 
                 holder.titleText.setText(items.get(position).name);
                 holder.countText.setText("acx");
@@ -436,7 +437,7 @@ public class BO_CatStickerActivity extends Activity {
                     holder.adOnIcon.setVisibility(View.GONE);
                     holder.adOffIcon.setVisibility(View.VISIBLE);
                 }
-                holder.a.setOnClickListener(new StickerItemClickListener(this, position, holder));
+                holder.itemView.setOnClickListener(new StickerItemClickListener(this, position, holder));
                 int rnd = new Random().nextInt(6 - 0) + 0;
                 Log.e("random", "" + rnd);
             } catch (Exception exb) {
@@ -444,7 +445,7 @@ public class BO_CatStickerActivity extends Activity {
             }
         }
 
-        public final class CatViewHolder extends RecyclerView.z_2 {
+        public final class CatViewHolder extends RecyclerView.ViewHolder {
             public TextView titleText, countText;
             public ImageView thumbnailImage;
             public View categoryView;
@@ -464,9 +465,7 @@ public class BO_CatStickerActivity extends Activity {
             }
         }
 
-        private Activity outerActivity() {
-            return BO_CatStickerActivity.this;
-        }
+        public final BO_CatStickerActivity catActivity = BO_CatStickerActivity.this;
 
         /**
          * Shows a dialog with the category image. Feature 1 is Window.FEATURE_NO_TITLE, and
@@ -483,14 +482,14 @@ public class BO_CatStickerActivity extends Activity {
 
             ImageView dialog_cancel = (ImageView) dialog.findViewById(R.id.cancle_dialog);
             RelativeLayout videoshow = (RelativeLayout) dialog.findViewById(R.id.showim);
-            ((n_2) com.bumptech.glide.b_2.b(activity).b(activity)
-                    .k(adapter.items.get(position).imageUrl)
-                    .l(R.drawable.bo_place__))
-                    .C(imageView);
+            Glide.with(activity)
+                    .load(adapter.items.get(position).imageUrl)
+                    .placeholder(R.drawable.bo_place__)
+                    .into(imageView);
             videoshow.setOnClickListener(new DialogConfirmClickListener(adapter, dialog, activity, position));
             dialog_cancel.setOnClickListener(new DismissDialogClickListener(adapter, dialog));
             // Avoids showing a window on an activity that is finishing.
-            if (!adapter.outerActivity().isFinishing()) {
+            if (!adapter.catActivity.isFinishing()) {
                 dialog.show();
             }
         }

@@ -26,7 +26,7 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     dialog.dismiss();
-    AdManager.showRewardedAd(activity, new AdManager.AdCallback() {
+    AdManager.showRewardedAdOrFallback(activity, new AdManager.AdCallback() {
       @Override
       public void onDone() {
         // Same reset-and-load steps as a direct tile click. position was fixed when the dialog was

@@ -16,11 +16,11 @@ public final class PagerUpdateRunnable implements Runnable {
   public void run() {
     // hasMore and currentPage are stored before the load call, which receives the activity and can
     // read them; the category id becomes a string via + "".
-    owner.catActivity.hasMore = true;
-    owner.catActivity.currentPage = position;
-    Log.e("#pager", owner.catActivity.currentPage + "");
+    owner.activity.hasMore = true;
+    owner.activity.currentPage = position;
+    Log.e("#pager", owner.activity.currentPage + "");
 
-    BO_CatStickerActivity.loadImagesForCategory(owner.catActivity, owner.catActivity.lastCategoryId + "");
-    owner.catActivity.loadingTextSecondary.setVisibility(View.VISIBLE);
+    BO_CatStickerActivity.loadImagesForCategory(owner.catActivity, owner.activity.lastCategoryId + "");
+    owner.activity.loadingTextSecondary.setVisibility(View.VISIBLE);
   }
 }
