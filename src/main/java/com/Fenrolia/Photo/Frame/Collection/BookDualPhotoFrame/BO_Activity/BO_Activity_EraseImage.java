@@ -87,31 +87,31 @@ public class BO_Activity_EraseImage extends AppCompatActivity implements View.On
 
         // The banner loads only when ads are allowed and the "Activity_Erase" preference is 1; a
         // missing key counts as 1.
-        if (LinkLauncher.canShowAds(this)) {
+        if (LinkLauncher.isNetworkAvailable(this)) {
             if (AppPreferences.preferences.getInt("Activity_Erase", 1) == 1) {
-                AdManager.prepareBanner();
+                AdManager.loadAdSequences();
                 String adType = null;
                 try {
-                    adType = String.valueOf(AppPreferences.getBannerStatus());
+                    adType = String.valueOf(AppPreferences.getIsAdShow());
                     // Banner status "1" picks a network by bannerPlatform code "1" to "4"; any
                     // other status hides the ad container.
                     if (adType.equals("1")) {
-                        AdManager.admobCount = 0;
-                        AdManager.adManagerCount = 0;
+                        AdManager.admobBannerRetry = 0;
+                        AdManager.adManagerBannerRetry = 0;
                         if (AdManager.bannerPlatform != null) {
                             if (AdManager.bannerPlatform.equals("1"))
-                                AdManager.loadAdmobBanner(this, "50");
+                                AdManager.loadFacebookBanner(this, "50");
                             else if (AdManager.bannerPlatform.equals("2"))
-                                AdManager.loadAdManagerBanner(this, AppPreferences.getAdManagerBannerId(), "50");
+                                AdManager.loadAdmobBanner(this, AppPreferences.getAdmobBanner(), "50");
                             else if (AdManager.bannerPlatform.equals("3"))
-                                AdManager.loadAlternateBanner(this, AppPreferences.getAlternateBannerId(), "50");
+                                AdManager.loadAdManagerBanner(this, AppPreferences.getAdmanagerBanner(), "50");
                             else if (AdManager.bannerPlatform.equals("4")) {
                                 AdManager.customBannerPending = true;
-                                AdManager.loadCustomBanner(this, "50");
+                                AdManager.showBannerAd(this, "50");
                             }
-                            findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppPreferences.getAdBackgroundColor()));
+                            findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppPreferences.getNativeBgColor()));
                         }
-                        findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppPreferences.getAdBackgroundColor()));
+                        findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppPreferences.getNativeBgColor()));
                     } else {
                         findViewById(R.id.rlay_ad).setVisibility(View.GONE);
                     }

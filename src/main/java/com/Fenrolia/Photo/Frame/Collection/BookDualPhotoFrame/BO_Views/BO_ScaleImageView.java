@@ -66,6 +66,8 @@ public class BO_ScaleImageView extends View implements View.OnTouchListener {
     public float cursorRadius = 10;
     public int baseBrushSize = 30;
     public float zoomLevel = 1;
+    // True while the image is zoomed away from resetScale.
+    public boolean isScaled;
     public int brushSize = 30;
     public ArrayList<Paint> paintList = new ArrayList<>();
     public ArrayList<Paint> strokePaints = new ArrayList<>();
@@ -292,6 +294,7 @@ public class BO_ScaleImageView extends View implements View.OnTouchListener {
         {
             zoomLevel = scale;
         }
+        isScaled = scale != 0 && scale != resetScale;
 
 
         brushX = touchX;
