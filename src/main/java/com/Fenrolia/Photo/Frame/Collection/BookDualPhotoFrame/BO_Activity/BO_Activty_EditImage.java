@@ -890,10 +890,11 @@ public class BO_Activty_EditImage extends Activity implements View.OnClickListen
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
+            // Scanned once written, so the gallery finds the new image.
+            MediaScannerConnection.scanFile(this, new String[]{savedImagePath}, null, new MediaScanListener());
         } catch (Exception e) {
             e.printStackTrace();
         }
-        MediaScannerConnection.scanFile(this, new String[]{savedImagePath}, null, new MediaScanListener());
     }
 
     // For i from 1 to 8, loads that theme's four decor bitmaps, scales and rotates them with
