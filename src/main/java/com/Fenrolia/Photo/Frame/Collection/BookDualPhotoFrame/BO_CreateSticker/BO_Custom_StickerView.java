@@ -6,19 +6,20 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.View;
+import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 
 import sticker.StickerDrawable;
 
 /**
- * The sticker layer of the editor. A sticker moves under the finger; the selected one shows a
+ * The sticker layer of the editor: the picture's layers are its children, and the stickers are
+ * drawn over them. A sticker moves under the finger; the selected one shows a
  * delete handle at its top-left corner (a tap removes it) and a handle at its bottom-right corner
  * that scales and rotates it around its centre. setEditable(true) and setControlsVisible(false)
  * hide the handles (before a save capture); a tap on the layer then reaches its click listener.
  */
-public class BO_Custom_StickerView extends View {
+public class BO_Custom_StickerView extends FrameLayout {
     public interface StickerEventListener {
     }
 
@@ -85,8 +86,8 @@ public class BO_Custom_StickerView extends View {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
         for (StickerDrawable s : stickers) {
             s.draw(canvas);
         }
@@ -101,6 +102,25 @@ public class BO_Custom_StickerView extends View {
             canvas.drawCircle(del[0], del[1], handleRadius, deletePaint);
             canvas.drawCircle(scale[0], scale[1], handleRadius, scalePaint);
         }
+    }
+
+    // A touch on a sticker or a handle is the layer's, ahead of the layers under it.
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (!controlsVisible || event.getActionMasked() != MotionEvent.ACTION_DOWN) {
+            return false;
+        }
+        float x = event.getX();
+        float y = event.getY();
+        if (selected != null && (near(corner(selected, -1, -1), x, y) || near(corner(selected, 1, 1), x, y))) {
+            return true;
+        }
+        for (StickerDrawable s : stickers) {
+            if (s.contains(x, y)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
