@@ -20,7 +20,7 @@ public final class PagerUpdateRunnable implements Runnable {
     owner.activity.currentPage = position;
     Log.e("#pager", owner.activity.currentPage + "");
 
-    BO_CatStickerActivity.loadImagesForCategory(owner.catActivity, owner.activity.lastCategoryId + "");
+    BO_CatStickerActivity.loadImagesForCategory(owner.activity, owner.activity.lastCategoryId + "");
     owner.activity.loadingTextSecondary.setVisibility(View.VISIBLE);
   }
 }
