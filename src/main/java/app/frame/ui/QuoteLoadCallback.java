@@ -59,17 +59,17 @@ public final class QuoteLoadCallback implements QuoteListCallback {
                 }
                 // Advances once per non-empty page only, so errors and empty pages re-request the
                 // same index.
-                activity.pageIndex++;
-                Log.e("#PAGE!", String.valueOf(activity.pageIndex));
+                activity.pageNumber++;
+                Log.e("#PAGE!", String.valueOf(activity.pageNumber));
                 try {
                     // A new adapter is built only on the first load. On load-more, frameList is
                     // appended but no adapter is set here.
                     if (!activity.isLoadingMore) {
                         Log.e("#image_size1", "" + BO_Activty_EditImage.frameList.size());
                         FrameAdapter adapter = new FrameAdapter(activity, BO_Activty_EditImage.frameList);
-                        activity.frameRecycler.setAdapter(adapter);
+                        activity.serviceItemRecyclerView.setAdapter(adapter);
                         // Set after setAdapter, so frame clicks reach ImageItemClickListener.
-                        adapter.clickCallback = new ImageItemClickListener(activity);
+                        adapter.listener = new ImageItemClickListener(activity);
                     }
                     activity.getString(R.string.err_no_quotes_found);
                     activity.updateFrameVisibility(Boolean.TRUE);
