@@ -1,18 +1,22 @@
 package app.ads;
 
-import hc.y_2;
-
 import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * Both calls take a full target url and one keyed field. They differ only in the field name.
  */
 public interface ApiService {
-    @hc.o_2
-    @hc.e_2
-    fc.b_2<ResponseBody> fetchCustomAd(@y_2 String url, @hc.c_2("custom_key") String key);
+    @POST
+    @FormUrlEncoded
+    Call<ResponseBody> fetchCustomAd(@Url String url, @Field("custom_key") String key);
 
-    @hc.o_2
-    @hc.e_2
-    fc.b_2<ResponseBody> fetchTestAd(@y_2 String url, @hc.c_2("testkey") String key);
+    @POST
+    @FormUrlEncoded
+    Call<ResponseBody> fetchTestAd(@Url String url, @Field("testkey") String key);
 }

@@ -11,16 +11,16 @@ public class AppPreferences {
     public static SharedPreferences preferences;
     public static SharedPreferences.Editor editor;
 
-    public static void setString(String key, String value) {
+    public static void putString(String key, String value) {
         editor.putString(key, value);
         // apply updates memory at once and writes to disk in the background, so an immediate read
         // sees the new value.
         editor.apply();
     }
     /**
-     * Takes the value first and the key second, the reverse of setString.
+     * Takes the value first and the key second, the reverse of putString.
      */
-    public static void setInt(int integer, String key) {
+    public static void putInt(int integer, String key) {
         editor.putInt(key, integer);
         editor.apply();
     }

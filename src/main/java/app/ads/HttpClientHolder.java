@@ -1,25 +1,33 @@
 package app.ads;
 
-import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.MyAppControl;
+import android.os.Handler;
+import android.os.Looper;
 
-import fc.f0_2;
+import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.MyAppControl;
+import com.google.gson.Gson;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Each client is built on first use, with a gson converter factory, and then reused.
  */
 public class HttpClientHolder {
-    public static f0_2 client;
-    public static f0_2 namedClient;
+    public static Retrofit client;
+    public static Retrofit namedClient;
 
-    public static f0_2 getClient() {
+    public static Retrofit getClient() {
         if (client == null) {
-            fc.f0_2.a_2 builder = new fc.f0_2.a_2();
+            Retrofit.Builder builder = new Retrofit.Builder();
             // baseUrl is read only on the first call.
-            builder.a(MyAppControl.baseUrl);
-            ca.h_2 gson = new ca.h_2();
-            gc.a_2 converterFactory = new gc.a_2(gson);
-            builder.c.add(converterFactory);
-            client = builder.b();
+            builder.baseUrl(MyAppControl.baseUrl);
+            Gson gson = new Gson();
+            GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+            builder.addConverterFactory(converterFactory);
+            // Retrofit delivers callbacks on the main thread by itself only on Dalvik; named here so
+            // that every host runs them there.
+            builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
+            client = builder.build();
             return client;
         }
         return client;
@@ -29,15 +37,16 @@ public class HttpClientHolder {
      * The url is used only on the first call. Later calls return the cached client whatever url
      * they pass.
      */
-    public static f0_2 getClientForUrl(String url) {
+    public static Retrofit getClientForUrl(String url) {
 
         if (namedClient == null) {
-            fc.f0_2.a_2 builder = new fc.f0_2.a_2();
-            builder.a(url);
-            ca.h_2 gson = new ca.h_2();
-            gc.a_2 converterFactory = new gc.a_2(gson);
-            builder.c.add(converterFactory);
-            namedClient = builder.b();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(url);
+            Gson gson = new Gson();
+            GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+            builder.addConverterFactory(converterFactory);
+            builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
+            namedClient = builder.build();
             return namedClient;
         }
         return namedClient;

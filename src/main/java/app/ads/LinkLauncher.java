@@ -21,12 +21,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import bundle.BundleHelper;
-import context.ContextHelper;
+import androidx.browser.customtabs.CustomTabsIntent;
+
 import logging.ErrorLogger;
 
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.MyAppControl;
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.R;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -54,9 +55,9 @@ public final class LinkLauncher {
     /**
      * isChromeTab "1" picks the plain view intent, and any other value builds a Chrome Custom Tab.
      * isChromeTab must not be null. Only ActivityNotFoundException is caught, and it is shown as a
-     * toast.
+     * toast. The open mode comes before the link, as AdManager hands an entry's target and url.
      */
-    public static void openLink(Activity activity, String link, String isChromeTab) {
+    public static void openLink(Activity activity, String isChromeTab, String link) {
         try {
 
             Log.e("#cuslink", isChromeTab + "-" + link);
@@ -71,26 +72,11 @@ public final class LinkLauncher {
                     activity.startActivity(intent);
                 }
             } else {
-                Intent intent = new Intent("android.intent.action.VIEW");
-
-                // A fresh intent never has the session extra, so it is always added. Custom Tabs
-                // recognises the intent by this key even when the binder is null.
-                if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                    Bundle bundle = new Bundle();
-                    BundleHelper.putBinder(bundle, "android.support.customtabs.extra.SESSION", null);
-                    intent.putExtras(bundle);
-                }
-
-                intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                intent.putExtras(new Bundle());
-
-                intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+                CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
                 // The intent is pinned to Chrome. Without Chrome installed, the start fails and
                 // the toast is shown.
-                intent.setPackage("com.android.chrome");
-                intent.setData(Uri.parse(link));
-
-                ContextHelper.Starter.startActivity(activity, intent, null);
+                customTabsIntent.intent.setPackage("com.android.chrome");
+                customTabsIntent.launchUrl(activity, Uri.parse(link));
             }
         } catch (ActivityNotFoundException e) {
             Toast.makeText(activity, " You don't have any browser to open web page", Toast.LENGTH_LONG).show();
@@ -134,22 +120,9 @@ public final class LinkLauncher {
         try {
             String link = randomLinks.get(randomNumber).key;
             Log.e("#11linkkkk", randomNumber + "-" + link);
-            Intent intent = new Intent("android.intent.action.VIEW");
-
-            if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                Bundle bundle = new Bundle();
-                BundleHelper.putBinder(bundle, "android.support.customtabs.extra.SESSION", null);
-                intent.putExtras(bundle);
-            }
-
-            intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            intent.putExtras(new Bundle());
-
-            intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-            intent.setPackage("com.android.chrome");
-            intent.setData(Uri.parse(link));
-
-            ContextHelper.Starter.startActivity(activity, intent, null);
+            CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+            customTabsIntent.intent.setPackage("com.android.chrome");
+            customTabsIntent.launchUrl(activity, Uri.parse(link));
         } catch (Exception e) {
             Toast.makeText(activity, " You don't have any browser to open web page", Toast.LENGTH_LONG).show();
             e.printStackTrace();
@@ -187,22 +160,9 @@ public final class LinkLauncher {
         try {
             String link = quizLinks.get(randomNumber).key;
             Log.e("#11quizlinkkkk", randomNumber + "-" + link);
-            Intent intent = new Intent("android.intent.action.VIEW");
-
-            if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                Bundle bundle = new Bundle();
-                BundleHelper.putBinder(bundle, "android.support.customtabs.extra.SESSION", null);
-                intent.putExtras(bundle);
-            }
-
-            intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            intent.putExtras(new Bundle());
-
-            intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-            intent.setPackage("com.android.chrome");
-            intent.setData(Uri.parse(link));
-
-            ContextHelper.Starter.startActivity(activity, intent, null);
+            CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+            customTabsIntent.intent.setPackage("com.android.chrome");
+            customTabsIntent.launchUrl(activity, Uri.parse(link));
         } catch (Exception e) {
             Toast.makeText(activity, " You don't have any browser to open web page", Toast.LENGTH_LONG).show();
             e.printStackTrace();
@@ -271,7 +231,7 @@ public final class LinkLauncher {
     public static void loadRandomBanner(Activity activity, ImageView bannerImg){
         Log.e("#1q_ggg",""+bannerDrawables.length);
         int randomIndex = new Random().nextInt(bannerDrawables.length);
-        com.bumptech.glide.b_2.b(activity).b(activity).j(bannerDrawables[randomIndex]).C(bannerImg);
+        Glide.with(activity).load(bannerDrawables[randomIndex]).into(bannerImg);
         bannerImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -286,7 +246,7 @@ public final class LinkLauncher {
     public static void loadRandomQuizBanner(Activity activity, ImageView bannerImg){
         Log.e("#1q_qqq",""+quizDrawables.length);
         int randomIndex = new Random().nextInt(quizDrawables.length);
-        com.bumptech.glide.b_2.b(activity).b(activity).j(quizDrawables[randomIndex]).C(bannerImg);
+        Glide.with(activity).load(quizDrawables[randomIndex]).into(bannerImg);
         bannerImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

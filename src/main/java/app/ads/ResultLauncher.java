@@ -1,16 +1,18 @@
 package app.ads;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultCaller;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
- * Construction alone hands this instance and the callback to the activity. Nothing else is kept.
+ * Construction alone hands the contract and a callback to the activity. Nothing else is kept.
  */
 public final class ResultLauncher<Input, Result> {
 
-    public ResultLauncher(c_2 activity, f.b_2 callback) {
-        activity.v(
-                new b5.c_2(0,this),
-                callback);
+    public ResultLauncher(ActivityResultCaller activity, ActivityResultContract<Input, Result> contract) {
+        // registerForActivityResult takes the contract first and the callback second.
+        activity.registerForActivityResult(
+                contract,
+                result -> { });
     }
 
     public interface ResultCallback<Output> {

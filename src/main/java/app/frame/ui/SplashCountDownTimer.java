@@ -60,7 +60,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
         // through the version check.
         MyAppControl.baseUrl = MyAppControl.stringFromJNI();
         Log.e("#BASE_URL_recall", MyAppControl.stringFromJNI());
-        MyAppControl.apiService = (ApiService) HttpClientHolder.getClient().getApiService();
+        MyAppControl.apiService = (ApiService) HttpClientHolder.getClient().create(ApiService.class);
         MyAppControl.checkAppVersion();
     }
 }

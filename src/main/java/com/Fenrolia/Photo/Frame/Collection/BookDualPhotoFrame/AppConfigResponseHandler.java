@@ -7,43 +7,45 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.onesignal.n3_2;
-
-import fc.d0_2;
-import fc.d_2;
+import com.onesignal.OneSignal;
 
 import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
 import app.ads.ApiService;
 import app.ads.AppPreferences;
 import app.ads.HttpClientHolder;
+import app.ads.LinkLauncher;
 
 /**
  * Handles the response from the remote app-configuration endpoint.
  * On debuggable builds, stores fixed test-ad unit IDs instead of the server's ones.
  */
-public final class AppConfigResponseHandler implements d_2<ResponseBody> {
+public final class AppConfigResponseHandler implements Callback<ResponseBody> {
 
     /**
      * Parses the "collection_true" object and stores its settings in stages. Each stage has its
      * own catch, so a bad field skips only the rest of its own stage.
      */
     @Override
-    public void d(fc.b_2<ResponseBody> call, d0_2<ResponseBody> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         JSONObject data = null;
         try {
             // The body is read once here. getJSONObject throws when "collection_true" is missing
             // or is not an object, and that lands in the catch below.
-            String body = response.b.string();
+            String body = response.body().string();
             data = new JSONObject(body).getJSONObject("collection_true");
             Log.e("#apicall", String.valueOf(data));
         } catch (Exception e) {
             try {
                 // Only a failing toast returns here. After a toast that shows, the method carries
                 // on with data still null.
-                Toast.makeText(MyAppControl.appContext, "No Response..", Toast.LENGTH_LONG).show();
+                Toast.makeText(MyAppControl.appInstance, "No Response..", Toast.LENGTH_LONG).show();
             } catch (Exception e1) {
                 e1.printStackTrace();
                 return;
@@ -52,7 +54,7 @@ public final class AppConfigResponseHandler implements d_2<ResponseBody> {
 
         try {
             // Debuggable builds get fixed test unit IDs.
-            if ((MyAppControl.appContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            if ((MyAppControl.appInstance.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                 Log.e("#DEBUG", String.valueOf(data));
 
                 AppPreferences.putString("Native_sequence", "2,3,4");
@@ -72,12 +74,12 @@ public final class AppConfigResponseHandler implements d_2<ResponseBody> {
                 // The app-open ID goes to the separate "IDDetails" preferences under "appopenid",
                 // not to AppPreferences. The manager gets the value directly, so it does not
                 // depend on the asynchronous apply() having finished.
-                SharedPreferences.Editor appOpener = MyAppControl.appContext
+                SharedPreferences.Editor appOpener = MyAppControl.appInstance
                         .getSharedPreferences("IDDetails", Context.MODE_PRIVATE).edit();
                 appOpener.putString("appopenid", data.optString("AdmobAppOpen"));
                 appOpener.apply();
                 MyAppControl.appOpenAdManager = new MyAppControl.AppOpenAdManager(
-                        MyAppControl.appContext, data.optString("AdmobAppOpen"));
+                        MyAppControl.appInstance, data.optString("AdmobAppOpen"));
 
                 // Same test-ID treatment for Ad Manager and Facebook.
                 AppPreferences.putString("AdmanagerInterstitial",   "ca-app-pub-3940256099942544/1033173712");
@@ -109,12 +111,12 @@ public final class AppConfigResponseHandler implements d_2<ResponseBody> {
                     // This has its own try so that a failure in the app-open setup still lets the
                     // network IDs below be stored.
                     try {
-                        SharedPreferences.Editor appOpener = MyAppControl.appContext
+                        SharedPreferences.Editor appOpener = MyAppControl.appInstance
                                 .getSharedPreferences("IDDetails", Context.MODE_PRIVATE).edit();
                         appOpener.putString("appopenid", data.optString("AdmobAppOpen"));
                         appOpener.apply();
                         MyAppControl.appOpenAdManager = new MyAppControl.AppOpenAdManager(
-                                MyAppControl.appContext, data.optString("AdmobAppOpen"));
+                                MyAppControl.appInstance, data.optString("AdmobAppOpen"));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -153,23 +155,23 @@ public final class AppConfigResponseHandler implements d_2<ResponseBody> {
                     // Storing the server values failed: report it and, once the counter
                     // has reached 2, reset it and schedule the delayed follow-up.
                     try {
-                        MyAppControl.onConfigError();
+                        MyAppControl.incrementActiveCount();
                         Log.e("#eeee", e.getMessage());
-                        Toast.makeText(MyAppControl.appContext, "No Data Found..1", Toast.LENGTH_LONG).show();
+                        Toast.makeText(MyAppControl.appInstance, "No Data Found..1", Toast.LENGTH_LONG).show();
                         e.printStackTrace();
 
-                        // The follow-up runs only when requestCounter is exactly 2, and it resets
+                        // The follow-up runs only when activeCount is exactly 2, and it resets
                         // the counter to 0. Any other value only reports the error.
-                        if (MyAppControl.requestCounter == 2) {
-                            MyAppControl.requestCounter = 0;
+                        if (MyAppControl.activeCount == 2) {
+                            MyAppControl.activeCount = 0;
                             MyAppControl.useShortDelay = true;
 
                             // Integer.valueOf throws on a missing or non-numeric IsCustomAdShow.
                             // That skips the delayed post and returns from the method through the
                             // catch below.
                             if (Integer.valueOf(data.optString("IsCustomAdShow")) == 1) {
-                                MyAppControl.apiService = (ApiService)
-                                        HttpClientHolder.getClientForUrl(AppPreferences.getCustomLink()).b();
+                                MyAppControl.customApiService = (ApiService)
+                                        HttpClientHolder.getClientForUrl(AppPreferences.getCustomLink()).create(ApiService.class);
                                 MyAppControl.loadCustomAds();
                             }
                             if (MyAppControl.useShortDelay) {
@@ -205,7 +207,7 @@ public final class AppConfigResponseHandler implements d_2<ResponseBody> {
                 AppPreferences.putInt(Integer.valueOf(data.optString("InterstitialLoader")),  "InterstitialLoader");
                 AppPreferences.putInt(Integer.valueOf(data.optString("InterstitialSecond")),  "InterstitialSecond");
             } catch (Exception e) {
-                Toast.makeText(MyAppControl.appContext, "No Data Found.2.", Toast.LENGTH_LONG).show();
+                Toast.makeText(MyAppControl.appInstance, "No Data Found.2.", Toast.LENGTH_LONG).show();
             }
 
             try {
@@ -220,10 +222,10 @@ public final class AppConfigResponseHandler implements d_2<ResponseBody> {
                 AppPreferences.putString("Onesignal_ID",           data.optString("Onesignal_ID"));
                 // Runs only after the seven values above were stored without exception. A failure
                 // here still leaves them stored and shows toast 3.
-                n3_2.y(MyAppControl.appContext);
-                n3_2.O(AppPreferences.getOnesignalId());
+                OneSignal.initWithContext(MyAppControl.appInstance);
+                OneSignal.setAppId(AppPreferences.getOnesignalId());
             } catch (Exception e) {
-                Toast.makeText(MyAppControl.appContext, "No Data Found..3", Toast.LENGTH_LONG).show();
+                Toast.makeText(MyAppControl.appInstance, "No Data Found..3", Toast.LENGTH_LONG).show();
             }
 
             try {
@@ -232,7 +234,7 @@ public final class AppConfigResponseHandler implements d_2<ResponseBody> {
                 AppPreferences.putString("Customphpfile",   data.optString("Customphpfile"));
                 Log.e("#Customlink", data.optString("AdCount"));
             } catch (Exception e) {
-                Toast.makeText(MyAppControl.appContext, "No Data Found..4", Toast.LENGTH_LONG).show();
+                Toast.makeText(MyAppControl.appInstance, "No Data Found..4", Toast.LENGTH_LONG).show();
             }
 
             try {
@@ -243,7 +245,7 @@ public final class AppConfigResponseHandler implements d_2<ResponseBody> {
                 AppPreferences.putInt(Integer.valueOf(data.optString("Edit_screen_Qureka_Ad")),
                         "Edit_screen_Qureka_Ad");
             } catch (Exception e) {
-                Toast.makeText(MyAppControl.appContext, "No Data Found_qureka..", Toast.LENGTH_LONG).show();
+                Toast.makeText(MyAppControl.appInstance, "No Data Found_qureka..", Toast.LENGTH_LONG).show();
             }
 
             try {
@@ -264,42 +266,44 @@ public final class AppConfigResponseHandler implements d_2<ResponseBody> {
                 AppPreferences.putInt(Integer.valueOf(data.optString("Activity_FrameFestival")),
                         "Activity_FrameFestival");
             } catch (Exception e) {
-                Toast.makeText(MyAppControl.appContext, "No Data Found.5.", Toast.LENGTH_LONG).show();
+                Toast.makeText(MyAppControl.appInstance, "No Data Found.5.", Toast.LENGTH_LONG).show();
             }
 
             try {
-                // A non-numeric IsCustomAdShow throws here and also skips loadServiceData, showing
+                // A non-numeric IsCustomAdShow throws here and also skips loadCustomAdList, showing
                 // toast 6.
                 if (Integer.valueOf(data.optString("IsCustomAdShow")) == 1) {
-                    MyAppControl.apiService = (ApiService)
-                            HttpClientHolder.getClientForUrl(AppPreferences.getCustomLink()).b();
+                    MyAppControl.customApiService = (ApiService)
+                            HttpClientHolder.getClientForUrl(AppPreferences.getCustomLink()).create(ApiService.class);
                     MyAppControl.loadCustomAds();
                 }
                 try {
-                    // apiService is rebuilt from the current custom link before loadServiceData. A
+                    // customApiService is rebuilt from the current custom link before loadCustomAdList. A
                     // failure here is only logged, with no toast.
-                    MyAppControl.apiService = (ApiService)
-                            HttpClientHolder.getClientForUrl(AppPreferences.getCustomLink()).b();
-                    MyAppControl.loadServiceData();
+                    MyAppControl.customApiService = (ApiService)
+                            HttpClientHolder.getClientForUrl(AppPreferences.getCustomLink()).create(ApiService.class);
+                    MyAppControl.loadCustomAdList();
                 } catch (Exception e) {
                     Log.e("#11exxx", e.getMessage());
                     e.printStackTrace();
                 }
             } catch (Exception e) {
-                Toast.makeText(MyAppControl.appContext, "No Data Found..6", Toast.LENGTH_LONG).show();
+                Toast.makeText(MyAppControl.appInstance, "No Data Found..6", Toast.LENGTH_LONG).show();
             }
 
             // Reached even when some stages failed, since each stage catches its own exceptions.
-            MyAppControl.onConfigLoaded();
+            MyAppControl.startMainActivity();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void e(fc.b_2<ResponseBody> call, Throwable throwable) {
-        // Nothing is stored on this path; onConfigFailed runs and the call is logged.
-        MyAppControl.onConfigFailed();
+    public void onFailure(Call<ResponseBody> call, Throwable throwable) {
+        // Nothing is stored on this path; the load-fail dialog shows, the loading dialog goes and the
+        // call is logged.
+        MyAppControl.showLoadFailDialog();
+        LinkLauncher.dismissLoadingDialog();
         Log.e("#catch_onFailure11", call.toString());
     }
 }

@@ -21,7 +21,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.q_2;
+import androidx.activity.result.ActivityResultCaller;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.ads.AdManager;
 import app.ads.AdRequestData;
@@ -29,21 +33,23 @@ import app.ads.ApiService;
 import app.ads.HttpClientHolder;
 import app.ads.LinkLauncher;
 import app.ads.ResultLauncher;
-import ads.SharedPreferenceUtils;
+import app.ads.AppPreferences;
 
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Activity.BO_Activity_Main;
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import customads.CustomListCallback;
 import customads.CustomQurekaCallback;
 
 import dialogs.OkButtonClickListener;
-
-import fc.d0_2;
-
-import i5.e_2;
-import i5.h_2;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -56,8 +62,12 @@ import predads.CustomPredCallback;
 
 import quizads.CustomQuizCallback;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 @SuppressLint("StaticFieldLeak")
-public class MyAppControl extends Application implements Application.ActivityLifecycleCallbacks, androidx.lifecycle.c_2 {
+public class MyAppControl extends Application implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
     public static int activeCount = 0;
     public static AppOpenAdManager appOpenAdManager;
@@ -71,6 +81,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
     public static String baseUrl;
     public static ApiService apiService, customApiService;
     public static int retryCount = 0;
+    public static boolean useShortDelay = false;
 
 
     static {
@@ -85,7 +96,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
         try {
             // The php file name falls back to the default until checkAppVersion stores a server
             // value. If customApiService is still null, the exception is caught here.
-            customApiService.fetchCustomAd(SharedPreferenceUtils.preferences.getString("Customphpfile", "custom_ad_all.php"), "Custom_List").g(new CustomListCallback());
+            customApiService.fetchCustomAd(AppPreferences.preferences.getString("Customphpfile", "custom_ad_all.php"), "Custom_List").enqueue(new CustomListCallback());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -97,9 +108,9 @@ public class MyAppControl extends Application implements Application.ActivityLif
      */
     public static void loadCustomAds() {
         try {
-            customApiService.fetchCustomAd(SharedPreferenceUtils.preferences.getString("Customphpfile", "custom_ad_all.php"), "Custom_Qureka").g(new CustomQurekaCallback());
-            customApiService.fetchCustomAd(SharedPreferenceUtils.preferences.getString("Customphpfile", "custom_ad_all.php"), "Custom_Pred").g(new CustomPredCallback());
-            customApiService.fetchCustomAd(SharedPreferenceUtils.preferences.getString("Customphpfile", "custom_ad_all.php"), "Custom_Quiz").g(new CustomQuizCallback());
+            customApiService.fetchCustomAd(AppPreferences.preferences.getString("Customphpfile", "custom_ad_all.php"), "Custom_Qureka").enqueue(new CustomQurekaCallback());
+            customApiService.fetchCustomAd(AppPreferences.preferences.getString("Customphpfile", "custom_ad_all.php"), "Custom_Pred").enqueue(new CustomPredCallback());
+            customApiService.fetchCustomAd(AppPreferences.preferences.getString("Customphpfile", "custom_ad_all.php"), "Custom_Quiz").enqueue(new CustomQuizCallback());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -181,7 +192,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
             }
             try {
                 // Register an activity result launcher
-                new ResultLauncher<>((androidx.activity.result.c_2) activity, new f.b_2());
+                new ResultLauncher<>((ActivityResultCaller) activity, new ActivityResultContracts.StartActivityForResult());
                 ArrayList<AdRequestData> adDataList = LinkLauncher.browserLinks;
             }catch (Exception e) {
                 e.printStackTrace();
@@ -231,26 +242,26 @@ public class MyAppControl extends Application implements Application.ActivityLif
     }
 
     @Override
-    public void onStop(@NonNull androidx.lifecycle.j_2 owner) {
+    public void onStop(@NonNull LifecycleOwner owner) {
 
     }
 
     @Override
-    public void onDestroy(@NonNull androidx.lifecycle.j_2 owner) {
+    public void onDestroy(@NonNull LifecycleOwner owner) {
 
     }
 
     @Override
-    public void onResume() {
+    public void onResume(@NonNull LifecycleOwner owner) {
         // App in foreground.
     }
 
     @Override
-    public void a() {
+    public void onCreate(@NonNull LifecycleOwner owner) {
     }
 
     @Override
-    public void onPause() {
+    public void onPause(@NonNull LifecycleOwner owner) {
         // App in background.
     }
 
@@ -260,9 +271,9 @@ public class MyAppControl extends Application implements Application.ActivityLif
         try {
             Log.e("#00creeee", "muappp");
             appInstance = this;
-            // Preferences must be ready before anything reads SharedPreferenceUtils.preferences,
+            // Preferences must be ready before anything reads AppPreferences.preferences,
             // including checkAppVersion and the custom ad loaders.
-            SharedPreferenceUtils.editor = (SharedPreferenceUtils.preferences = getSharedPreferences("SharedPref", Context.MODE_PRIVATE)).edit();
+            AppPreferences.editor = (AppPreferences.preferences = getSharedPreferences("SharedPref", Context.MODE_PRIVATE)).edit();
 
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             // A builder with nothing enabled installs a VM policy that detects and penalises no
@@ -279,15 +290,15 @@ public class MyAppControl extends Application implements Application.ActivityLif
                 // registration and initApi below.
                 AudienceNetworkAds.initialize(this);
                 // Initialize Google Ads SDK
-                MobileAds.a(MyAppControl.appInstance, new o5.b_2() {
+                MobileAds.initialize(MyAppControl.appInstance, new OnInitializationCompleteListener() {
                     @Override
-                    public void a() {
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
                     }
                 });
             } catch (Exception e) { e.printStackTrace(); }
 
 
-            q_2.x.u.a(this); // Lifecycle observers
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(this); // Lifecycle observers
 
             initApi();
         }catch (Exception e) {
@@ -304,14 +315,14 @@ public class MyAppControl extends Application implements Application.ActivityLif
             baseUrl = stringFromJNI();
             Log.e("#BASE_URL", stringFromJNI());
 
-            apiService = (ApiService) HttpClientHolder.getClient().b();
+            apiService = (ApiService) HttpClientHolder.getClient().create(ApiService.class);
 
                 checkAppVersion();
         }
     }
 
     @Override
-    public void onStart(@NonNull androidx.lifecycle.j_2 owner) {
+    public void onStart(@NonNull LifecycleOwner owner) {
 
         try{
             Log.e("#00start", "00start");
@@ -329,7 +340,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
                 if(isNetworkConnected()) {
                     baseUrl = stringFromJNI();
                     Log.e("#BASE_URL_recal2", stringFromJNI());
-                    apiService = (ApiService) HttpClientHolder.getClient().b();
+                    apiService = (ApiService) HttpClientHolder.getClient().create(ApiService.class);
                     checkAppVersion();
                 }
             }
@@ -346,10 +357,10 @@ public class MyAppControl extends Application implements Application.ActivityLif
      */
     public static void checkAppVersion() {
         try {
-                fc.b_2<ResponseBody> updateLoveList = apiService.fetchTestAd("com_Fenrolia_Photo_Frame_Collection_BookDualPhotoFrame.php", "BookDualPhotoFrame_love_check");
-                updateLoveList.g(new fc.d_2<ResponseBody>() {
+                Call<ResponseBody> updateLoveList = apiService.fetchTestAd("com_Fenrolia_Photo_Frame_Collection_BookDualPhotoFrame.php", "BookDualPhotoFrame_love_check");
+                updateLoveList.enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void e(fc.b_2<ResponseBody> call, Throwable t) {
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
                         // The failure dialog is attached to currentActivity before the loading
                         // dialog is dismissed.
                         showLoadFailDialog();
@@ -357,24 +368,24 @@ public class MyAppControl extends Application implements Application.ActivityLif
                         LinkLauncher.dismissLoadingDialog();
                     }
                     @Override
-                    public void d(fc.b_2<ResponseBody> call, d0_2<ResponseBody> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            String jsonResponse = response.b.string();
+                            String jsonResponse = response.body().string();
                             // Only the GetResponse1 object is read. A body that is not JSON or
                             // lacks that key goes to the catch below, which shows a toast and
                             // never opens the main screen.
                             JSONObject jsonObject = new JSONObject(jsonResponse).getJSONObject("GetResponse1");
                             Log.e("#apicall_chrkk", String.valueOf(jsonObject));
-                            Log.e("#apicall_chuuuu", String.valueOf(SharedPreferenceUtils.preferences.getString("checkupdate", "")));
+                            Log.e("#apicall_chuuuu", String.valueOf(AppPreferences.preferences.getString("checkupdate", "")));
                             // check Update
-                            if (!jsonObject.optString("checkupdate").equals(SharedPreferenceUtils.preferences.getString("checkupdate", ""))) {
-                                Log.e("#apicall_chuu111", String.valueOf(SharedPreferenceUtils.preferences.getString("checkupdate", "")));
+                            if (!jsonObject.optString("checkupdate").equals(AppPreferences.preferences.getString("checkupdate", ""))) {
+                                Log.e("#apicall_chuu111", String.valueOf(AppPreferences.preferences.getString("checkupdate", "")));
                                 baseUrl = stringFromJNI();
-                                apiService = (ApiService) HttpClientHolder.getClient().b();
+                                apiService = (ApiService) HttpClientHolder.getClient().create(ApiService.class);
 
                                 try {
-                                    fc.b_2<ResponseBody> call2 = apiService.fetchTestAd("com_Fenrolia_Photo_Frame_Collection_BookDualPhotoFrame.php", "BookDualPhotoFrame_love");
-                                    call2.g(new AppConfigResponseHandler());
+                                    Call<ResponseBody> call2 = apiService.fetchTestAd("com_Fenrolia_Photo_Frame_Collection_BookDualPhotoFrame.php", "BookDualPhotoFrame_love");
+                                    call2.enqueue(new AppConfigResponseHandler());
                                 } catch (Exception e3) {
                                     e3.printStackTrace();
                                 }
@@ -383,16 +394,16 @@ public class MyAppControl extends Application implements Application.ActivityLif
                                 try {
                                     // The ad unit id comes from IDDetails "appopenid" first, then
                                     // from the stored "AdmobAppOpen", then an empty string.
-                                    String appopenid = appInstance.getSharedPreferences("IDDetails", Context.MODE_PRIVATE).getString("appopenid", SharedPreferenceUtils.preferences.getString("AdmobAppOpen", ""));
+                                    String appopenid = appInstance.getSharedPreferences("IDDetails", Context.MODE_PRIVATE).getString("appopenid", AppPreferences.preferences.getString("AdmobAppOpen", ""));
                                     // Initialize Ad Manager
                                     appOpenAdManager = new AppOpenAdManager(appInstance, appopenid);
                                     // Store Other Data
-                                    SharedPreferenceUtils.putString("Customlink", jsonObject.optString("Customlink"));
-                                    SharedPreferenceUtils.putString("Customphpfile", jsonObject.optString("Customphpfile"));
+                                    AppPreferences.putString("Customlink", jsonObject.optString("Customlink"));
+                                    AppPreferences.putString("Customphpfile", jsonObject.optString("Customphpfile"));
                                     // Check if the custom ad show flag is set
                                     int pubAdShow = Integer.valueOf(jsonObject.optString("IsCustomAdShow"));
                                     if (pubAdShow == 1) {
-                                        customApiService = (ApiService) HttpClientHolder.getClientForUrl(SharedPreferenceUtils.getCustomLink()).b();
+                                        customApiService = (ApiService) HttpClientHolder.getClientForUrl(AppPreferences.getCustomLink()).create(ApiService.class);
                                         loadCustomAdList();
                                     }
 
@@ -400,7 +411,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
                                     try {
                                         // Runs whatever the flag is, rebuilding the client from
                                         // the custom link stored just above.
-                                        customApiService = (ApiService) HttpClientHolder.getClientForUrl(SharedPreferenceUtils.getCustomLink()).b();
+                                        customApiService = (ApiService) HttpClientHolder.getClientForUrl(AppPreferences.getCustomLink()).create(ApiService.class);
                                         loadCustomAds();
                                     } catch (Exception e) {
                                         Log.e("#11exxx", e.getMessage());
@@ -463,7 +474,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
          * appOpenAd, loadTime, isLoading and isShowing are plain fields changed by SDK callbacks
          * with no synchronisation.
          */
-        public k5.a_2 appOpenAd = null;
+        public AppOpenAd appOpenAd = null;
         public boolean isLoading = false;
         public boolean isShowing = false;
         public String adUnitId;
@@ -486,11 +497,11 @@ public class MyAppControl extends Application implements Application.ActivityLif
                     String appOpenId = context.getSharedPreferences("IDDetails", Context.MODE_PRIVATE).getString("appopenid", adUnitId);
                     Log.e("#APpID", appOpenId);
                     isLoading = true;
-                    e_2 request = new e_2(new e_2.a_2());
-                    k5.a_2.b(context, appOpenId, request, new k5.a_2.a_3() {
+                    AdRequest request = new AdRequest.Builder().build();
+                    AppOpenAd.load(context, appOpenId, request, new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
-                        public void g(Object ad) {
-                            appOpenAd = (k5.a_2) ad;
+                        public void onAdLoaded(AppOpenAd ad) {
+                            appOpenAd = ad;
                             isLoading = false;
                             // Wall-clock time of the load; isAdAvailable measures the ad's age
                             // from it.
@@ -499,11 +510,11 @@ public class MyAppControl extends Application implements Application.ActivityLif
                         }
 
                         @Override
-                        public void e(h_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             // A failed load only clears the flag; the next showAd or loadAd call
                             // tries again.
                             isLoading = false;
-                            Log.e("#00AppOpenAdManager", "onAdFailedToLoad2: " + loadAdError.b);
+                            Log.e("#00AppOpenAdManager", "onAdFailedToLoad2: " + loadAdError.getMessage());
                         }
                     });
                 }
@@ -536,30 +547,30 @@ public class MyAppControl extends Application implements Application.ActivityLif
             Log.e("#00AppOpenAdManager", "Will show ad.");
             // Both the dismissal and the show-failure handlers clear appOpenAd, so isAdAvailable
             // turns false. Only the failure path starts a new load right away.
-            appOpenAd.d(new e2.h_2() {
+            appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void d() {
+                public void onAdDismissedFullScreenContent() {
                     appOpenAd = null;
                     Log.e("#00AppOpenAdManager", "onAdDismissedFullScreenContent.");
                     listener.onComplete();
                 }
 
                 @Override
-                public void f(i5.a_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     appOpenAd = null;
-                    Log.e("#00AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.b);
+                    Log.e("#00AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
                     listener.onComplete();
                     loadAd(activity);
                 }
 
                 @Override
-                public void h() {
+                public void onAdShowedFullScreenContent() {
                     Log.e("#00AppOpenAdManager", "onAdShowedFullScreenContent.");
                 }
             });
             // Set before the call below, so a showAd arriving while the ad is up returns early.
             isShowing = true;
-            appOpenAd.e(activity);
+            appOpenAd.show(activity);
         }
     }
 

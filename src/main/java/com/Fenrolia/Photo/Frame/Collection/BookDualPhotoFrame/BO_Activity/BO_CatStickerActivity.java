@@ -94,7 +94,7 @@ public class BO_CatStickerActivity extends Activity {
         StrictMode.setThreadPolicy(policy);
 
         // Banner ad, only when online and enabled for this screen
-        if (LinkLauncher.isNetworkAvailable(this) && AppPreferences.sharedPreferences.getInt("Activity_Sticker", 1) == 1) {
+        if (LinkLauncher.isNetworkAvailable(this) && AppPreferences.preferences.getInt("Activity_Sticker", 1) == 1) {
 
 
             AdManager.loadAdSequences();

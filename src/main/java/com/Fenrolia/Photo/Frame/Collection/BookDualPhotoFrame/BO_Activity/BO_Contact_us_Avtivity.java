@@ -36,7 +36,7 @@ public class BO_Contact_us_Avtivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // Banner ad, only when online and enabled for this screen
-        if (LinkLauncher.isNetworkAvailable(this) && AppPreferences.sharedPreferences.getInt("Activity_Contact", 1) == 1) {
+        if (LinkLauncher.isNetworkAvailable(this) && AppPreferences.preferences.getInt("Activity_Contact", 1) == 1) {
 
 
             AdManager.loadAdSequences();
@@ -100,7 +100,7 @@ public class BO_Contact_us_Avtivity extends AppCompatActivity {
             public void onClick(View view) {
                 try {
                     Intent emailIntent = new Intent(
-                            Intent.ACTION_VIEW, Uri.parse("mailto:" + AppPreferences.sharedPreferences.getString("EmailID", "")));
+                            Intent.ACTION_VIEW, Uri.parse("mailto:" + AppPreferences.preferences.getString("EmailID", "")));
                     emailIntent.putExtra(
                             android.content.Intent.EXTRA_SUBJECT, getString(R.string.app_name));
                     emailIntent.putExtra(android.content.Intent.EXTRA_TEXT,"Share it :https://play.google.com/store/apps/details?id=" + getPackageName());
