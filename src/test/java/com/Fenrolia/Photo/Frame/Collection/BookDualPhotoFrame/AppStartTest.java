@@ -1,0 +1,71 @@
+package com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import app.ads.AppPreferences;
+import app.ads.HttpClientHolder;
+
+import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Activity.BO_Activity_Main;
+import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Activity.BO_Splash_Activity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 1, the app's start (README): needs the backend stand-in on the base URL. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void firstLaunchStoresConfigAndSecondTakesShortPath() throws Exception {
+        SharedPreferences prefs = AppPreferences.preferences;
+        // First launch: onCreate has asked for checkupdate; nothing is stored yet.
+        MyAppControl.appOpenAdManager = null;
+        BO_Splash_Activity splash = Robolectric.buildActivity(BO_Splash_Activity.class).setup().get();
+        waitFor(() -> prefs.contains("checkupdate") && MyAppControl.appOpenAdManager != null && settled());
+        assertNotEquals("", prefs.getString("checkupdate", ""));
+        assertNotEquals("", prefs.getString("Customlink", ""));
+        assertNotEquals("", prefs.getString("EmailID", ""));
+        assertNotEquals(-1, prefs.getInt("IsAdShow", -1));
+        assertNotEquals(-1, prefs.getInt("Activity_Home", -1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(BO_Activity_Main.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+
+        // Second launch: checkupdate matches, so only Customlink and Customphpfile are stored again.
+        prefs.edit().remove("Customlink").remove("Customphpfile").remove("EmailID").commit();
+        MyAppControl.appOpenAdManager = null;
+        splash = Robolectric.buildActivity(BO_Splash_Activity.class).setup().get();
+        MyAppControl.initApi();
+        waitFor(() -> prefs.contains("Customphpfile") && settled());
+        assertNotEquals("", prefs.getString("Customlink", ""));
+        assertFalse(prefs.contains("EmailID"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(BO_Activity_Main.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static boolean settled() {
+        return ((OkHttpClient) HttpClientHolder.client.callFactory()).dispatcher().runningCallsCount() == 0;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
