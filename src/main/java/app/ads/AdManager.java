@@ -11,7 +11,6 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,6 +26,7 @@ import logging.ErrorLogger;
 
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.MyAppControl;
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.R;
+import com.bumptech.glide.Glide;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
@@ -36,32 +36,28 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.RewardedInterstitialAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import i5.q_2;
-import i5.r_2;
+import app.ads.load.LoadCallback;
 
 import java.util.ArrayList;
 import java.util.Random;
-
-import q5.k2_2;
-import q5.l2_2;
-import q5.s3_2;
-import q5.z2_2;
-
-import t6.es;
-import t6.et;
-import t6.j30;
-import t6.k30;
-import t6.kq;
-import t6.oa_2;
-import t6.p90;
-import t6.q60;
-import t6.vq;
-import t6.w90;
 
 /**
  * Ad mediation state kept in static fields and shared by every screen. Each ad kind has an ordered
@@ -105,7 +101,7 @@ public final class AdManager {
 
     //loaders
 
-    public static t5.b_2 interstitialCallback;
+    public static LoadCallback interstitialCallback;
     /**
      * Both are reset to 0 at the start of every loadInterstitial call.
      */
@@ -116,13 +112,13 @@ public final class AdManager {
     public static boolean rewardEarned = false;
 
     public static RewardedInterstitialAd rewardedAd;
-    public static t5.a_2 admobInterstitial;
-    public static a6.a_2 admobRewardedAd;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitial;
+    public static RewardedAd admobRewardedAd;
 
     //ad
 
     public static NativeAd fbNativeAd;
-    public static x5.a_2 nativeAdmobAd;
+    public static com.google.android.gms.ads.nativead.NativeAd nativeAdmobAd;
     /**
      * Indexes into LinkLauncher.browserLinks, chosen at random by the preload methods. They stay 0
      * until a preload has run.
@@ -173,20 +169,20 @@ public final class AdManager {
                         fbInterstitialAd.loadAd(fbInterstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
 
                     } else if (interstitialPlatform.equals("2")) {
-                        i5.e_2 adRequest = new i5.e_2(new i5.e_2.a_2());
+                        AdRequest adRequest = new AdRequest.Builder().build();
                         interstitialCallback = new AdmobInterstitialLoader(activity);
 
-                        t5.a_2.b(MyAppControl.appInstance,
+                        com.google.android.gms.ads.interstitial.InterstitialAd.load(MyAppControl.appInstance,
                                 preferences.getString("AdmobInterstitial", ""),
                                 adRequest,
                                 interstitialCallback
                         );
 
                     } else if (interstitialPlatform.equals("3")) {
-                        j5.a_2 adManagerAdRequest = new j5.a_2(new j5.a_2.a_3());
+                        AdManagerAdRequest adManagerAdRequest = new AdManagerAdRequest.Builder().build();
                         interstitialCallback = new AdmanagerInterstitialLoader(activity);
 
-                        t5.a_2.b(MyAppControl.appInstance,
+                        com.google.android.gms.ads.interstitial.InterstitialAd.load(MyAppControl.appInstance,
                                 preferences.getString("AdmanagerInterstitial", ""),
                                 adManagerAdRequest,
                                 interstitialCallback
@@ -260,7 +256,7 @@ public final class AdManager {
 
                         // Captured in a final local so the delayed Runnable shows this exact
                         // instance, even if the field is replaced before it runs.
-                        final t5.a_2 loadedInterstitial = admobInterstitial;
+                        final com.google.android.gms.ads.interstitial.InterstitialAd loadedInterstitial = admobInterstitial;
                         if (loadedInterstitial == null) {
                             // The custom interstitial is the fallback only when both ad switches
                             // are on and the interstitial sequence has reached code "4".
@@ -283,12 +279,12 @@ public final class AdManager {
                                     @Override
                                     public void run() {
                                         LinkLauncher.dismissAdLoadingDialog();
-                                        loadedInterstitial.e(activity);
+                                        loadedInterstitial.show(activity);
                                     }
                                 }, preferences.getInt("InterstitialSecond", 2000));
                             } else {
                                 LinkLauncher.dismissAdLoadingDialog();
-                                loadedInterstitial.e(activity);
+                                loadedInterstitial.show(activity);
                             }
                         }
                     }
@@ -299,7 +295,7 @@ public final class AdManager {
 
                     // Captured in a final local for the same reason as in the Facebook branch
                     // above.
-                    final t5.a_2 loadedInterstitial = admobInterstitial;
+                    final com.google.android.gms.ads.interstitial.InterstitialAd loadedInterstitial = admobInterstitial;
                     if (loadedInterstitial == null) {
 
 
@@ -324,12 +320,12 @@ public final class AdManager {
                                 @Override
                                 public void run() {
                                     LinkLauncher.dismissAdLoadingDialog();
-                                    loadedInterstitial.e(activity);
+                                    loadedInterstitial.show(activity);
                                 }
                             }, preferences.getInt("InterstitialSecond", 2000));
                         } else {
                             LinkLauncher.dismissAdLoadingDialog();
-                            loadedInterstitial.e(activity);
+                            loadedInterstitial.show(activity);
                         }
                     }
                 }
@@ -437,9 +433,9 @@ public final class AdManager {
             if (AppPreferences.getIsAdShow() == 1 && AppPreferences.getIsCustomAdShow() == 1) {
                 nativeAdIndex = new Random().nextInt(browserLinks.size());
                 int ind = new Random().nextInt(browserLinks.size());
-                com.bumptech.glide.b_2.b(activity).b(activity).k(browserLinks.get(nativeAdIndex).logoUrl).G();
+                Glide.with(activity).load(browserLinks.get(nativeAdIndex).logoUrl).preload();
                 Log.println(6, "##ads ", nativeAdIndex + "");
-                com.bumptech.glide.b_2.b(activity).b(activity).k(browserLinks.get(nativeAdIndex).bannerUrl).G();
+                Glide.with(activity).load(browserLinks.get(nativeAdIndex).bannerUrl).preload();
 
             }
         } catch (Exception e) {
@@ -457,8 +453,8 @@ public final class AdManager {
             if (AppPreferences.getIsAdShow() == 1 && AppPreferences.getIsCustomAdShow() == 1) {
                 customNativeIndex = new Random().nextInt(browserLinks.size());
                 int ind = new Random().nextInt(browserLinks.size());
-                com.bumptech.glide.b_2.b(activity).b(activity).k(LinkLauncher.browserLinks.get(customNativeIndex).logoUrl).G();
-                com.bumptech.glide.b_2.b(activity).b(activity).k(LinkLauncher.browserLinks.get(customNativeIndex).bannerUrl).G();
+                Glide.with(activity).load(LinkLauncher.browserLinks.get(customNativeIndex).logoUrl).preload();
+                Glide.with(activity).load(LinkLauncher.browserLinks.get(customNativeIndex).bannerUrl).preload();
 
             }
         } catch (Exception e) {
@@ -476,8 +472,8 @@ public final class AdManager {
             if (AppPreferences.getIsAdShow() == 1 && AppPreferences.getIsCustomAdShow() == 1) {
                 customBannerIndex = new Random().nextInt(browserLinks.size());
                 int ind = new Random().nextInt(browserLinks.size());
-                com.bumptech.glide.b_2.b(activity).b(activity).k(LinkLauncher.browserLinks.get(customBannerIndex).logoUrl).G();
-                com.bumptech.glide.b_2.b(activity).b(activity).k(LinkLauncher.browserLinks.get(customBannerIndex).bannerUrl).G();
+                Glide.with(activity).load(LinkLauncher.browserLinks.get(customBannerIndex).logoUrl).preload();
+                Glide.with(activity).load(LinkLauncher.browserLinks.get(customBannerIndex).bannerUrl).preload();
             }
         } catch (Exception e) {
             Log.e("#catch_ad14", e.getMessage());
@@ -532,22 +528,19 @@ public final class AdManager {
                 button.setTextColor(ColorStateList.valueOf(Color.parseColor(AppPreferences.getNativeButtonTextColor())));
 
 
-                ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.b(activity)
-                        .b(activity)
-                        .k(browserLinks.get(customBannerIndex).bannerUrl)
-                        .l(R.drawable.bo_loader_ban))
-                        .C((ImageView) customBannerView.findViewById(R.id.imgBanner));
+                Glide.with(activity)
+                        .load(browserLinks.get(customBannerIndex).bannerUrl)
+                        .placeholder(R.drawable.bo_loader_ban)
+                        .into((ImageView) customBannerView.findViewById(R.id.imgBanner));
 
-                ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.b(activity)
-                        .b(activity)
-                        .k(browserLinks.get(customBannerIndex).logoUrl)
-                        .b())
-                        .H(com.bumptech.glide.b_2.b(activity)
-                                .b(activity)
-                                .j(R.drawable.bo_sqr_loader)
+                Glide.with(activity)
+                        .load(browserLinks.get(customBannerIndex).logoUrl)
+                        .centerCrop()
+                        .thumbnail(Glide.with(activity)
+                                .load(R.drawable.bo_sqr_loader)
                         )
-                        .f())
-                        .C((ImageView) customBannerView.findViewById(R.id.imgLogo));
+                        .fitCenter()
+                        .into((ImageView) customBannerView.findViewById(R.id.imgLogo));
 
                 String title = browserLinks.get(customBannerIndex).title;
                 ((TextView) customBannerView.findViewById(R.id.tvTitlesml))
@@ -592,45 +585,32 @@ public final class AdManager {
 
     /**
      * Creates a fresh Ad Manager banner view for the given id and size and requests an ad; once
-     * loaded it is shown through showBannerAd. Size "100" selects i5.f_2.j, while "50" and any
-     * other value select i5.f_2.h. On failure it retries once with "AdmanagerBanner2", then moves
-     * to the next banner platform.
+     * loaded it is shown through showBannerAd. Size "100" selects AdSize.LARGE_BANNER, while "50"
+     * and any other value select AdSize.BANNER. On failure it retries once with "AdmanagerBanner2",
+     * then moves to the next banner platform.
      */
     public static void loadAdManagerBanner(Activity activity, String id, String size) {
 
 
 
         adManagerBannerView = new AdManagerAdView(activity);
-        i5.f_2 adSize;
+        com.google.android.gms.ads.AdSize adSize;
 
         if (size.equals("50")) {
-            adSize = i5.f_2.h;
+            adSize = com.google.android.gms.ads.AdSize.BANNER;
         }else if (size.equals("100")) {
-            adSize = i5.f_2.j;
+            adSize = com.google.android.gms.ads.AdSize.LARGE_BANNER;
         } else {
-            adSize = i5.f_2.h;
+            adSize = com.google.android.gms.ads.AdSize.BANNER;
         }
 
         adManagerBannerView.setAdSize(adSize);
         adManagerBannerView.setAdUnitId(id);
-        i5.e_2 adRequest = new j5.a_2(new j5.a_2.a_3());
-        // Loads the request on the ad view, off the main thread when the SDK flags allow it
-        AdManagerAdView requestView = adManagerBannerView;
-        k6.l_2.e("#008 Must be called on the main UI thread.");
-        vq.b(requestView.getContext());
-        if ((Boolean) es.f.d()) {
-            kq backgroundLoadFlag = vq.B8;
-            if ((Boolean) q5.r_2.d.c.a(backgroundLoadFlag)) {
-                p90.b.execute(new j5.d_2(0, requestView, adRequest));
-            } else {
-                requestView.p.c(adRequest.a);
-            }
-        } else {
-            requestView.p.c(adRequest.a);
-        }
-        adManagerBannerView.setAdListener(new i5.c_2() {
+        AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
+        adManagerBannerView.loadAd(adRequest);
+        adManagerBannerView.setAdListener(new AdListener() {
             @Override
-            public void c(i5.h_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 adManagerBannerLoaded = false;
                 // Reaching 3 means both ids failed. The counter stays at 3 until
                 // nextBannerPlatform resets it for a following platform.
@@ -654,7 +634,7 @@ public final class AdManager {
             }
 
             @Override
-            public void e() {
+            public void onAdLoaded() {
                 Log.e("#1ban_adman_load", String.valueOf(adManagerBannerRetry) + "-" + AppPreferences.getAdmanagerBanner());
                 // A success resets the counter, so a later failure of this view starts the two-try
                 // cycle again.
@@ -682,24 +662,24 @@ public final class AdManager {
      */
     public static void loadAdmobBanner(Activity activity, String id, String size) {
         admobBannerView = new AdView(activity);
-        i5.f_2 adSize;
+        com.google.android.gms.ads.AdSize adSize;
 
         if (size.equals("50")) {
-            adSize = i5.f_2.h;
+            adSize = com.google.android.gms.ads.AdSize.BANNER;
         } else if (size.equals("100")) {
-            adSize = i5.f_2.j;
+            adSize = com.google.android.gms.ads.AdSize.LARGE_BANNER;
         } else {
-            adSize = i5.f_2.h;
+            adSize = com.google.android.gms.ads.AdSize.BANNER;
         }
 
         admobBannerView.setAdSize(adSize);
         Log.e("#1ban_call_", String.valueOf(admobBannerRetry) + "-" + id);
         admobBannerView.setAdUnitId(id);
-        i5.e_2 adRequest = new i5.e_2(new i5.e_2.a_2());
-        admobBannerView.b(adRequest);
-        admobBannerView.setAdListener(new i5.c_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        admobBannerView.loadAd(adRequest);
+        admobBannerView.setAdListener(new AdListener() {
             @Override
-            public void c(i5.h_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 admobBannerLoaded = false;
                 Log.e("#1ban_adbb_fail", String.valueOf(admobBannerRetry) + "-" + id);
                 if (admobBannerRetry == 3) {
@@ -724,7 +704,7 @@ public final class AdManager {
             }
 
             @Override
-            public void e() {
+            public void onAdLoaded() {
                 Log.e("#1ban_admob_load1", String.valueOf(admobBannerView));
                 // A success resets the counter, so a later failure starts the two-try cycle again.
                 admobBannerRetry = 0;
@@ -746,11 +726,11 @@ public final class AdManager {
      * platform.
      */
     public static void loadAdmobNative(Activity activity, String id) {
-        i5.d_2.a_2 builder = new i5.d_2.a_2(activity, id);
+        AdLoader.Builder builder = new AdLoader.Builder(activity, id);
 
-        x5.a_2.c_2 nativeAdLoadedListener = new x5.a_2.c_2() {
+        com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener = new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(j30 nativeAd) {
+            public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
                 Log.e("#5nativAdmob_loadSqe", admobNativeRetry + "=" + id);
                 // isChangingConfigurations is also true during rotation, so an ad that arrives
                 // mid-rotation is destroyed rather than shown in the outgoing activity.
@@ -758,14 +738,14 @@ public final class AdManager {
                     // If this callback occurs after the activity is destroyed, you
                     // must call destroy and return or you may get a memory leak.
 
-                    nativeAd.a();
+                    nativeAd.destroy();
                     return;
                 }
 
                 // You must call destroy on old ads when you are done with them,
                 // otherwise you will have a memory leak.
                 if (nativeAdmobAd != null) {
-                    nativeAdmobAd.a();
+                    nativeAdmobAd.destroy();
                 }
                 admobNativeRetry = 0;
                 // AdMob and Ad Manager natives share this slot, so the destroy above also releases
@@ -777,26 +757,16 @@ public final class AdManager {
             }
         };
 
-        try {
-            builder.b.s1(new k30(nativeAdLoadedListener));
-        } catch (RemoteException e) {
-            w90.h("Failed to add google native ad listener", e);
-        }
+        builder.forNativeAd(nativeAdLoadedListener);
 
 
         // Configure the native ad options
-        r_2.a_2 videoOptionsBuilder = new r_2.a_2();
-        videoOptionsBuilder.a = true;
-        r_2 videoOptions = new r_2(videoOptionsBuilder);
-        try {
-            builder.b.O4(new et(4, false, -1, false, 1, new s3_2(videoOptions), false, 0, 0, false));
-        } catch (RemoteException e) {
-            w90.h("Failed to specify native ad options", e);
-        }
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
+        builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
 
-        builder.b(new i5.c_2() {
+        builder.withAdListener(new AdListener() {
             @Override
-            public void c(i5.h_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.e("#5admob_fail", admobNativeRetry + "="+id);
 
                 if (admobNativeRetry == 3) {
@@ -818,10 +788,8 @@ public final class AdManager {
                 }
             }
         });
-        i5.d_2 adLoader = builder.a();
-        k2_2 requestData = new k2_2();
-        requestData.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        adLoader.a(new l2_2(requestData));
+        AdLoader adLoader = builder.build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
 
@@ -831,24 +799,24 @@ public final class AdManager {
      */
     public static void loadAdManagerNative(Activity activity, String id) {
 
-        i5.d_2.a_2 builder = new i5.d_2.a_2(activity, id);
+        AdLoader.Builder builder = new AdLoader.Builder(activity, id);
 
-        x5.a_2.c_2 nativeAdLoadedListener = new x5.a_2.c_2() {
+        com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener = new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(j30 nativeAd) {
+            public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
                 Log.e("#5nativeAdmanager_load",adManagerNativeRetry+"=" + id);
 
                 if (activity.isDestroyed() || activity.isFinishing() || activity.isChangingConfigurations()) {
                     // If this callback occurs after the activity is destroyed, you
                     // must call destroy and return or you may get a memory leak.
-                    nativeAd.a();
+                    nativeAd.destroy();
                     return;
                 }
 
                 // You must call destroy on old ads when you are done with them,
                 // otherwise you will have a memory leak.
                 if (nativeAdmobAd != null) {
-                    nativeAdmobAd.a();
+                    nativeAdmobAd.destroy();
                 }
                 adManagerNativeRetry = 0;
                 // The slot is shared with loadAdmobNative, so the destroy above also releases a
@@ -862,26 +830,16 @@ public final class AdManager {
             }
         };
 
-        try {
-            builder.b.s1(new k30(nativeAdLoadedListener));
-        } catch (RemoteException e) {
-            w90.h("Failed to add google native ad listener", e);
-        }
+        builder.forNativeAd(nativeAdLoadedListener);
 
 
         // Configure the native ad options
-        r_2.a_2 videoOptionsBuilder = new r_2.a_2();
-        videoOptionsBuilder.a = true;
-        r_2 videoOptions = new r_2(videoOptionsBuilder);
-        try {
-            builder.b.O4(new et(4, false, -1, false, 1, new s3_2(videoOptions), false, 0, 0, false));
-        } catch (RemoteException e) {
-            w90.h("Failed to specify native ad options", e);
-        }
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
+        builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
 
-        builder.b(new i5.c_2() {
+        builder.withAdListener(new AdListener() {
             @Override
-            public void c(i5.h_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.e("#5Admanager_fail", adManagerNativeRetry + "="+id);
 
                 if (adManagerNativeRetry == 3) {
@@ -902,10 +860,8 @@ public final class AdManager {
                 }
             }
         });
-        i5.d_2 adLoader = builder.a();
-        k2_2 requestData = new k2_2();
-        requestData.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        adLoader.a(new l2_2(requestData));
+        AdLoader adLoader = builder.build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -1008,7 +964,7 @@ public final class AdManager {
      * filled, and setNativeAd is called only after all assets are in place. Any exception is only
      * printed, which leaves the view partly filled.
      */
-    public static void populateNativeAdView(x5.a_2 nativeAd, NativeAdView adView) {
+    public static void populateNativeAdView(com.google.android.gms.ads.nativead.NativeAd nativeAd, NativeAdView adView) {
         try {
             MediaView mediaView = adView.findViewById(R.id.ad_media);
             adView.setMediaView(mediaView);
@@ -1059,87 +1015,71 @@ public final class AdManager {
 
             }
 
-            ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-            adView.getMediaView().setMediaContent(nativeAd.g());
+            ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+            adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
             // A missing text asset hides its view with INVISIBLE, so the layout keeps its space.
             // The icon below uses GONE and collapses instead.
-            if (nativeAd.c() == null) {
+            if (nativeAd.getBody() == null) {
                 adView.getBodyView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getBodyView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getBodyView()).setText(nativeAd.c());
+                ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
             }
-            if (nativeAd.d() == null) {
+            if (nativeAd.getCallToAction() == null) {
                 adView.getCallToActionView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getCallToActionView().setVisibility(View.VISIBLE);
                 ((TextView) adView.getCallToActionView()).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AppPreferences.getNativeButtonColor())));
             }
-            ((TextView) adView.getCallToActionView()).setText(nativeAd.d());
+            ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
-            if (nativeAd.f() == null) {
+            if (nativeAd.getIcon() == null) {
                 adView.getIconView().setVisibility(View.GONE);
             } else {
-                ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.f().b);
+                ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
-            if (nativeAd.h() == null) {
+            if (nativeAd.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getPriceView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getPriceView()).setText(nativeAd.h());
+                ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
             }
-            if (nativeAd.k() == null) {
+            if (nativeAd.getStore() == null) {
                 adView.getStoreView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getStoreView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getStoreView()).setText(nativeAd.k());
+                ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
             }
-            if (nativeAd.j() == null) {
+            if (nativeAd.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
-                ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.j().floatValue());
+                ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
-            if (nativeAd.b() == null) {
+            if (nativeAd.getAdvertiser() == null) {
                 adView.getAdvertiserView().setVisibility(View.INVISIBLE);
             } else {
-                ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+                ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
 
             adView.setNativeAd(nativeAd);
 
 
-            z2_2 vc = nativeAd.g();
-            try {
-
-                if (vc.a.e() != null) {
-                    vc.b.b(vc.a.e());
-                }
-            } catch (RemoteException e) {
-                w90.e("Exception occurred while getting video controller", e);
-            }
+            VideoController lifecycleCallbacks = nativeAd.getMediaContent().getVideoController();
+            if (nativeAd.getMediaContent() != null) {
 
 
-            q_2 lifecycleCallbacks = vc.b;
-            if (nativeAd.g() != null) {
+                MediaContent mediaContent = nativeAd.getMediaContent();
 
-
-                z2_2 mediaContent = nativeAd.g();
-
-                boolean hasVideoContent = false;
-                try {
-                    hasVideoContent = mediaContent.a.k();
-                } catch (RemoteException e) {
-                    w90.e("", e);
-                }
+                boolean hasVideoContent = mediaContent.hasVideoContent();
                 if (hasVideoContent) {
-                    lifecycleCallbacks.a(new q_2.a_2() {
+                    lifecycleCallbacks.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
 
                         @Override
-                        public void a() {
+                        public void onVideoEnd() {
 
                         }
                     });
@@ -1174,14 +1114,14 @@ public final class AdManager {
                     } else if (rewardedPlatform.equals("2")) {
 
                         String adUnitId = preferences.getString("AdmobRewardedVideo", "");
-                        i5.e_2 adRequest = new i5.e_2(new i5.e_2.a_2());
-                        a6.a_2.b(activity, adUnitId, adRequest, new AdmobRewardedLoader(activity));
+                        AdRequest adRequest = new AdRequest.Builder().build();
+                        RewardedAd.load(activity, adUnitId, adRequest, new AdmobRewardedLoader(activity));
 
                     } else if (rewardedPlatform.equals("3")) {
 
                         String adUnitId = preferences.getString("AdmanagerRewardedVideo", "");
-                        i5.e_2 adRequest = new i5.e_2(new i5.e_2.a_2());
-                        a6.a_2.b(activity, adUnitId, adRequest, new AdmanagerRewardedLoader(activity));
+                        AdRequest adRequest = new AdRequest.Builder().build();
+                        RewardedAd.load(activity, adUnitId, adRequest, new AdmanagerRewardedLoader(activity));
                     }
                 }
             }
@@ -1300,26 +1240,22 @@ public final class AdManager {
 
                     }
                 });
-                ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.b(activity)
-                        .b(activity)
-                        .k(LinkLauncher.browserLinks.get(nativeAdIndex).bannerUrl)
-                        .b())
-                        .H(com.bumptech.glide.b_2.b(activity)
-                                .b(activity)
-                                .j(R.drawable.bo_loader_ban)
+                Glide.with(activity)
+                        .load(LinkLauncher.browserLinks.get(nativeAdIndex).bannerUrl)
+                        .centerCrop()
+                        .thumbnail(Glide.with(activity)
+                                .load(R.drawable.bo_loader_ban)
                         )
-                        .f())
-                        .C((ImageView) dialog.findViewById(R.id.imgBanner));
-                ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.b(activity)
-                        .b(activity)
-                        .k(LinkLauncher.browserLinks.get(nativeAdIndex).logoUrl)
-                        .b())
-                        .H(com.bumptech.glide.b_2.b(activity)
-                                .b(activity)
-                                .j(R.drawable.bo_sqr_loader)
+                        .fitCenter()
+                        .into((ImageView) dialog.findViewById(R.id.imgBanner));
+                Glide.with(activity)
+                        .load(LinkLauncher.browserLinks.get(nativeAdIndex).logoUrl)
+                        .centerCrop()
+                        .thumbnail(Glide.with(activity)
+                                .load(R.drawable.bo_sqr_loader)
                         )
-                        .f())
-                        .C((ImageView) dialog.findViewById(R.id.imgLogo));
+                        .fitCenter()
+                        .into((ImageView) dialog.findViewById(R.id.imgLogo));
 
 
                 Log.println(6, "#title " + nativeAdIndex + "---", LinkLauncher.browserLinks.get(nativeAdIndex).title);
@@ -1387,25 +1323,22 @@ public final class AdManager {
                 // "Visit"; anything else hides the row. A null buttonText throws here.
                 if (playNow.equals("Play Now")) {
                     linearLayout.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.b_2.b(activity)
-                            .b(activity)
+                    Glide.with(activity)
 
-                            .j(R.drawable.bo_icongame)
-                            .C(imageView);
+                            .load(R.drawable.bo_icongame)
+                            .into(imageView);
                     textView.setText(gplay);
                 } else if (playNow.equals("Install") || playNow.equals(open)) {
                     linearLayout.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.b_2.b(activity)
-                            .b(activity)
-                            .j(R.drawable.bo_googleicn)
-                            .C(imageView);
+                    Glide.with(activity)
+                            .load(R.drawable.bo_googleicn)
+                            .into(imageView);
                     textView.setText(gdown);
                 } else if (playNow.equals(visit)) {
                     linearLayout.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.b_2.b(activity)
-                            .b(activity)
-                            .j(R.drawable.bo_iconweb)
-                            .C(imageView);
+                    Glide.with(activity)
+                            .load(R.drawable.bo_iconweb)
+                            .into(imageView);
                     textView.setText(visit);
                 } else {
                     linearLayout.setVisibility(View.GONE);
@@ -1476,22 +1409,19 @@ public final class AdManager {
                 button.setTextColor(ColorStateList.valueOf(Color.parseColor(AppPreferences.getNativeButtonTextColor())));
 
 
-                ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.b(activity)
-                        .b(activity)
-                        .k(browserLinks.get(customNativeIndex).bannerUrl)
-                        .l(R.drawable.bo_loader_ban))
-                        .C((ImageView) customNativeView.findViewById(R.id.imgBanner));
+                Glide.with(activity)
+                        .load(browserLinks.get(customNativeIndex).bannerUrl)
+                        .placeholder(R.drawable.bo_loader_ban)
+                        .into((ImageView) customNativeView.findViewById(R.id.imgBanner));
 
-                ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.b(activity)
-                        .b(activity)
-                        .k(browserLinks.get(customNativeIndex).logoUrl)
-                        .b())
-                        .H(com.bumptech.glide.b_2.b(activity)
-                                .b(activity)
-                                .j(R.drawable.bo_sqr_loader)
+                Glide.with(activity)
+                        .load(browserLinks.get(customNativeIndex).logoUrl)
+                        .centerCrop()
+                        .thumbnail(Glide.with(activity)
+                                .load(R.drawable.bo_sqr_loader)
                         )
-                        .f())
-                        .C((ImageView) customNativeView.findViewById(R.id.imgLogo));
+                        .fitCenter()
+                        .into((ImageView) customNativeView.findViewById(R.id.imgLogo));
                 TextView txtooo = customNativeView.findViewById(R.id.txxad);
 
                 // As in the custom banner, these colours have no null fallback; a parse failure
@@ -1647,9 +1577,9 @@ public final class AdManager {
                         if (admobRewardedAd != null) {
 
                             //setListener
-                            admobRewardedAd.c(new e2.h_2() {
+                            admobRewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void d() {
+                                public void onAdDismissedFullScreenContent() {
                                     admobRewardedAd = null;
                                     if (rewardEarned) {
                                         rewardEarned = false;
@@ -1658,7 +1588,7 @@ public final class AdManager {
                                 }
 
                                 @Override
-                                public void f(i5.a_2 adError) {
+                                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                                     // The callback runs here and again when the custom
                                     // interstitial finishes, so onDone implementations must
                                     // tolerate a second call.
@@ -1672,39 +1602,19 @@ public final class AdManager {
                                 }
 
                                 @Override
-                                public void h() {
+                                public void onAdShowedFullScreenContent() {
                                 }
                             });
                             Log.e("#rewardedAd_show", "" + admobRewardedAd);
 
                             //showAd
-                            admobRewardedAd.d(activity, new i5.k_2() {
+                            admobRewardedAd.show(activity, new OnUserEarnedRewardListener() {
                                 @Override
-                                public void d(oa_2 rewardItem) {
+                                public void onUserEarnedReward(RewardItem rewardItem) {
 
                                     //reward received
-                                    q60 rewardAmountSource = (q60)rewardItem.q;
-
-
-                                    if (rewardAmountSource != null) {
-                                        try {
-
-
-                                            rewardAmountSource.n3();
-                                        } catch (RemoteException e) {
-                                            w90.h("Could not forward getAmount to RewardItem", e);
-                                        }
-                                    }
-                                    q60 rewardTypeSource = (q60)rewardItem.q;
-
-                                    if (rewardTypeSource != null) {
-                                        try {
-
-                                            rewardTypeSource.h();
-                                        } catch (RemoteException e) {
-                                            w90.h("Could not forward getType to RewardItem", e);
-                                        }
-                                    }
+                                    rewardItem.getAmount();
+                                    rewardItem.getType();
                                     // This flag is what lets the listener above complete the
                                     // callback; without it that path never calls onDone.
                                     rewardEarned = true;
@@ -1716,9 +1626,9 @@ public final class AdManager {
                     if (admobRewardedAd != null) {
 
                         //setListener
-                        admobRewardedAd.c(new e2.h_2() {
+                        admobRewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void d() {
+                            public void onAdDismissedFullScreenContent() {
                                 admobRewardedAd = null;
                                 if (rewardEarned) {
                                     rewardEarned = false;
@@ -1727,7 +1637,7 @@ public final class AdManager {
                             }
 
                             @Override
-                            public void f(i5.a_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                                 // As above, the callback can run twice on this path.
                                 callback.onDone();
                                 showCustomInterstitial(activity, new AdManager.AdCallback() {
@@ -1739,40 +1649,19 @@ public final class AdManager {
                             }
 
                             @Override
-                            public void h() {
+                            public void onAdShowedFullScreenContent() {
                             }
                         });
                         Log.e("#rewardedAd_show", "" + admobRewardedAd);
 
                         //showAd
-                        admobRewardedAd.d(activity, new i5.k_2() {
+                        admobRewardedAd.show(activity, new OnUserEarnedRewardListener() {
                             @Override
-                            public void d(oa_2 rewardItem) {
+                            public void onUserEarnedReward(RewardItem rewardItem) {
 
                                 //reward received
-                                q60 rewardAmountSource = (q60)rewardItem.q;
-
-
-
-                                if (rewardAmountSource != null) {
-                                    try {
-
-
-                                        rewardAmountSource.n3();
-                                    } catch (RemoteException e) {
-                                        w90.h("Could not forward getAmount to RewardItem", e);
-                                    }
-                                }
-                                q60 rewardTypeSource = (q60)rewardItem.q;
-
-                                if (rewardTypeSource != null) {
-                                    try {
-
-                                        rewardTypeSource.h();
-                                    } catch (RemoteException e) {
-                                        w90.h("Could not forward getType to RewardItem", e);
-                                    }
-                                }
+                                rewardItem.getAmount();
+                                rewardItem.getType();
                                 rewardEarned = true;
                             }
                         });

@@ -3,20 +3,23 @@ package app.ads;
 import app.ads.load.AdLoader;
 
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.MyAppControl;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 
-public final class AdmanagerInterstitialCallback extends fullscreen.FullScreenCallback {
+public final class AdmanagerInterstitialCallback extends FullScreenContentCallback {
     /**
      * Reports completion to adCallback, then loads the next Ad Manager interstitial through the
      * same interstitialCallback.
      */
     @Override
-    public void reloadInterstitial() {
+    public void onAdDismissedFullScreenContent() {
         AdManager.AdCallback callback = AdManager.adCallback;
         if (callback != null) {
             callback.onDone();
         }
-        admanager.ManagerRequest.Builder builder = new admanager.ManagerRequest.Builder();
-        AdLoader.load(MyAppControl.appInstance, AppPreferences.preferences.getString("AdmanagerInterstitial", ""), new admanager.ManagerRequest(builder), AdManager.interstitialCallback);
+        AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
+        AdLoader.load(MyAppControl.appInstance, AppPreferences.preferences.getString("AdmanagerInterstitial", ""), builder.build(), AdManager.interstitialCallback);
     }
 
     /**
@@ -24,11 +27,11 @@ public final class AdmanagerInterstitialCallback extends fullscreen.FullScreenCa
      * one.
      */
     @Override
-    public void clearInterstitial() {
+    public void onAdShowedFullScreenContent() {
         AdManager.admobInterstitial = null;
     }
 
     @Override
-    public void onLoadFailed(mobileads.AdFailure loadAdError) {
+    public void onAdFailedToShowFullScreenContent(AdError loadAdError) {
     }
 }

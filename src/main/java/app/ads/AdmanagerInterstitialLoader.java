@@ -7,6 +7,9 @@ import app.ads.load.AdLoader;
 import app.ads.load.LoadCallback;
 
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.MyAppControl;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Keeps the activity so a failure can move to the next interstitial platform.
@@ -20,17 +23,16 @@ public final class AdmanagerInterstitialLoader extends LoadCallback {
     }
 
     @Override
-    public void onLoaded(Object adObject) {
-        AdLoader interstitialAd = (AdLoader) adObject;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         Log.e("#4inter_admanager", AdManager.adManagerInterstitialTries + "-" + AppPreferences.preferences.getString("AdmanagerInterstitial", ""));
         // A success resets the counter to 1, so the next failure switches platform.
         AdManager.adManagerInterstitialTries = 1;
         AdManager.admobInterstitial = interstitialAd;
-        interstitialAd.setFullScreenCallback(new AdmanagerInterstitialCallback());
+        interstitialAd.setFullScreenContentCallback(new AdmanagerInterstitialCallback());
     }
 
     @Override
-    public void onFailed(mobileads.LoadFailure error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         Log.e("#4inter_admang_fail", AdManager.adManagerInterstitialTries + "-" + AppPreferences.preferences.getString("AdmanagerInterstitial", ""));
 
         // At 1 the platform switches, the counter then becomes 2, and no retry follows.
@@ -42,10 +44,10 @@ public final class AdmanagerInterstitialLoader extends LoadCallback {
 
         if (AdManager.adManagerInterstitialTries == 1) {
             Log.e("#4interadman_2", String.valueOf(AdManager.adManagerInterstitialTries));
-            admanager.ManagerRequest.Builder builder = new admanager.ManagerRequest.Builder();
+            AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
 
             Log.e("#4inter_adman_2", AppPreferences.preferences.getString("AdmanagerInterstitial2", ""));
-            AdLoader.load(MyAppControl.appInstance, AppPreferences.preferences.getString("AdmanagerInterstitial2", ""), new admanager.ManagerRequest(builder), AdManager.interstitialCallback);
+            AdLoader.load(MyAppControl.appInstance, AppPreferences.preferences.getString("AdmanagerInterstitial2", ""), builder.build(), AdManager.interstitialCallback);
         }
     }
 }

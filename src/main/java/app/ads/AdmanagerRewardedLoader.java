@@ -3,9 +3,12 @@ package app.ads;
 import android.app.Activity;
 import android.util.Log;
 
-import app.ads.load.LoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-public final class AdmanagerRewardedLoader extends LoadCallback {
+public final class AdmanagerRewardedLoader extends RewardedAdLoadCallback {
     public final Activity mContext;
 
     public AdmanagerRewardedLoader(Activity context) {
@@ -13,8 +16,7 @@ public final class AdmanagerRewardedLoader extends LoadCallback {
     }
 
     @Override
-    public void onLoaded(Object adObject) {
-        rewarded.RewardedVideo adType = (rewarded.RewardedVideo) adObject;
+    public void onAdLoaded(RewardedAd adType) {
         Log.e("#reward_adman_load", adType + "-" + AdManager.rewardedFailTries);
         // Shares the admobRewardedAd slot, and success does not reset rewardedFailTries.
         AdManager.admobRewardedAd = adType;
@@ -25,8 +27,8 @@ public final class AdmanagerRewardedLoader extends LoadCallback {
      * more, giving 3. If that load also fails, 3 switches platform and the count stays 3.
      */
     @Override
-    public void onFailed(mobileads.LoadFailure error) {
-        Log.e("#rewar_admanager_fail", "" + error.message);
+    public void onAdFailedToLoad(LoadAdError error) {
+        Log.e("#rewar_admanager_fail", "" + error.getMessage());
         AdManager.admobRewardedAd = null;
         if (AdManager.rewardedFailTries == 3) {
             AdManager.nextRewardedPlatform(mContext);
@@ -36,7 +38,7 @@ public final class AdmanagerRewardedLoader extends LoadCallback {
         }
         if (AdManager.rewardedFailTries == 1) {
             Log.e("#rewadmann_2", String.valueOf(AdManager.rewardedFailTries));
-            rewarded.RewardedVideo.load(mContext, AppPreferences.preferences.getString("AdmanagerRewardedVideo2", ""), new mobileads.LoadRequest(new mobileads.LoadRequest.Builder()), new AdmanagerRewardedLoader(mContext));
+            RewardedAd.load(mContext, AppPreferences.preferences.getString("AdmanagerRewardedVideo2", ""), new AdRequest.Builder().build(), new AdmanagerRewardedLoader(mContext));
             AdManager.rewardedFailTries++;
             AdManager.rewardedFailTries++;
         }

@@ -7,6 +7,9 @@ import app.ads.load.AdLoader;
 import app.ads.load.LoadCallback;
 
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.MyAppControl;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Keeps the activity so a failure can move to the next interstitial platform.
@@ -20,17 +23,16 @@ public final class AdmobInterstitialLoader extends LoadCallback {
     }
 
     @Override
-    public void onLoaded(Object adObject) {
-        AdLoader interstitialAd = (AdLoader) adObject;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         Log.e("#4inter_admobload_", AdManager.admobInterstitialTries + "-" + AppPreferences.preferences.getString("AdmobInterstitial", ""));
         // A success resets the counter to 1, so the next failure switches platform.
         AdManager.admobInterstitialTries = 1;
         AdManager.admobInterstitial = interstitialAd;
-        interstitialAd.setFullScreenCallback(new AdmobInterstitialCallback());
+        interstitialAd.setFullScreenContentCallback(new AdmobInterstitialCallback());
     }
 
     @Override
-    public void onFailed(mobileads.LoadFailure error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         Log.e("#4inter_admob_fail", AdManager.admobInterstitialTries + "-" + AppPreferences.preferences.getString("AdmobInterstitial", ""));
 
         // At 1 the platform switches, the counter then becomes 2, and no retry follows. The
@@ -43,10 +45,10 @@ public final class AdmobInterstitialLoader extends LoadCallback {
 
         if (AdManager.admobInterstitialTries == 1) {
             Log.e("#4interadmob_2", String.valueOf(AdManager.admobInterstitialTries));
-            mobileads.LoadRequest.Builder builder = new mobileads.LoadRequest.Builder();
+            AdRequest.Builder builder = new AdRequest.Builder();
 
             Log.e("#4inter_admbbb_2", AppPreferences.preferences.getString("AdmobInterstitial2", ""));
-            AdLoader.load(MyAppControl.appInstance, AppPreferences.preferences.getString("AdmobInterstitial2", ""), new mobileads.LoadRequest(builder), AdManager.interstitialCallback);
+            AdLoader.load(MyAppControl.appInstance, AppPreferences.preferences.getString("AdmobInterstitial2", ""), builder.build(), AdManager.interstitialCallback);
         }
     }
 }

@@ -3,9 +3,12 @@ package app.ads;
 import android.app.Activity;
 import android.util.Log;
 
-import app.ads.load.LoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-public final class AdmobRewardedLoader extends LoadCallback {
+public final class AdmobRewardedLoader extends RewardedAdLoadCallback {
     public final Activity mContext;
 
     public AdmobRewardedLoader(Activity context) {
@@ -13,8 +16,7 @@ public final class AdmobRewardedLoader extends LoadCallback {
     }
 
     @Override
-    public void onLoaded(Object adObject) {
-        rewarded.RewardedVideo adType = (rewarded.RewardedVideo) adObject;
+    public void onAdLoaded(RewardedAd adType) {
         Log.e("#rewardmob_load", adType + "-" + AdManager.rewardedLoadTries);
         // Success does not reset rewardedLoadTries.
         AdManager.admobRewardedAd = adType;
@@ -25,8 +27,8 @@ public final class AdmobRewardedLoader extends LoadCallback {
      * more, giving 3. If that load also fails, 3 switches platform and the count stays 3.
      */
     @Override
-    public void onFailed(mobileads.LoadFailure error) {
-        Log.e("#rewaradmob_fail", "" + error.message);
+    public void onAdFailedToLoad(LoadAdError error) {
+        Log.e("#rewaradmob_fail", "" + error.getMessage());
         AdManager.admobRewardedAd = null;
         if (AdManager.rewardedLoadTries == 3) {
             AdManager.nextRewardedPlatform(mContext);
@@ -36,7 +38,7 @@ public final class AdmobRewardedLoader extends LoadCallback {
         }
         if (AdManager.rewardedLoadTries == 1) {
             Log.e("#rewadmob_2", String.valueOf(AdManager.rewardedLoadTries));
-            rewarded.RewardedVideo.load(mContext, AppPreferences.preferences.getString("AdmobRewardedVideo2", ""), new mobileads.LoadRequest(new mobileads.LoadRequest.Builder()), new AdmobRewardedLoader(mContext));
+            RewardedAd.load(mContext, AppPreferences.preferences.getString("AdmobRewardedVideo2", ""), new AdRequest.Builder().build(), new AdmobRewardedLoader(mContext));
             AdManager.rewardedLoadTries++;
             AdManager.rewardedLoadTries++;
         }

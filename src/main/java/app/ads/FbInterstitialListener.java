@@ -8,7 +8,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
 /**
- * Facebook interstitial callbacks. Only dismissal reports completion to InterstitialAdManager; a
+ * Facebook interstitial callbacks. Only dismissal reports completion to AdManager; a
  * load error moves on to the next platform instead.
  */
 public final class FbInterstitialListener implements InterstitialAdListener {
@@ -30,7 +30,7 @@ public final class FbInterstitialListener implements InterstitialAdListener {
     public final void onInterstitialDismissed(Ad ad) {
         Log.e(TAG, "Interstitial ad dismissed." );
         // Only a dismissed ad reaches onDone here, and a failed load never does.
-        InterstitialAdManager.adCallback.onDone();
+        AdManager.adCallback.onDone();
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class FbInterstitialListener implements InterstitialAdListener {
         Log.e(TAG, "Interstitial ad failed to load: " + error.getErrorMessage());
 
         // Passes along the activity captured at construction.
-        InterstitialAdManager.nextInterstitialPlatform(activity);
+        AdManager.nextInterstitialPlatform(activity);
     }
 
     @Override

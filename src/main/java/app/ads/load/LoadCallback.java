@@ -1,9 +1,9 @@
 package app.ads.load;
 
-import e2.h_2;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * Gives load() its own callback type. It adds nothing to h_2.
+ * Gives load() its own callback type. It adds nothing to InterstitialAdLoadCallback.
  */
-public abstract class LoadCallback extends h_2 {
+public abstract class LoadCallback extends InterstitialAdLoadCallback {
 }

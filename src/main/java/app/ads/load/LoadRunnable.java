@@ -2,10 +2,10 @@ package app.ads.load;
 
 import android.content.Context;
 
-import i5.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import t6.m40;
-import t6.wy;
+import logging.ErrorLogger;
 
 /**
  * Deferred form of the direct load in AdLoader.load, carrying the same four arguments.
@@ -13,10 +13,10 @@ import t6.wy;
 public final class LoadRunnable implements Runnable {
     public final Context context;
     public final String adUnitId;
-    public final e_2 request;
+    public final AdRequest request;
     public final LoadCallback callback;
 
-    public LoadRunnable(Context context, String adUnitId, e_2 request, LoadCallback callback) {
+    public LoadRunnable(Context context, String adUnitId, AdRequest request, LoadCallback callback) {
         this.context = context;
         this.adUnitId = adUnitId;
         this.request = request;
@@ -27,14 +27,14 @@ public final class LoadRunnable implements Runnable {
     public final void run() {
         Context context = this.context;
         String str = this.adUnitId;
-        e_2 adRequest = this.request;
+        AdRequest adRequest = this.request;
         LoadCallback loadCallback = this.callback;
         // Only IllegalStateException is caught and reported under the InterstitialAd.load label.
         // Any other exception leaves run.
         try {
-            new wy(context, str).f(adRequest.a(), loadCallback);
+            InterstitialAd.load(context, str, adRequest, loadCallback);
         } catch (IllegalStateException e) {
-            m40.c(context).a("InterstitialAd.load", e);
+            ErrorLogger.log(e, "InterstitialAd.load");
         }
     }
 }
