@@ -3,6 +3,8 @@ package app.drawing;
 import android.graphics.Color;
 import android.graphics.Paint;
 
+import colorrender.ColorCircle;
+
 /**
  * Draws concentric rings of equal circles spaced by minRadius. Unlike the dense pattern, the
  * per-ring count has no upper cap.
@@ -13,7 +15,7 @@ public final class CirclePattern extends BasePattern {
     public float[] hsv;
 
     public CirclePattern() {
-        this.paint = s4.d_2.b().a;
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.hsv = new float[3];
     }
 
@@ -81,10 +83,10 @@ public final class CirclePattern extends BasePattern {
                 params.canvas.drawCircle(coordinateX, coordinateY2, (params.minRadius - params.padding), paint);
 
                 if (i >= epicenterX) {
-                    shapes.add(new r4.b_2(coordinateX, coordinateY2, hsv));
+                    shapes.add(new ColorCircle(coordinateX, coordinateY2, hsv));
                 } else {
-                    r4.b_2 shape = (r4.b_2) shapes.get(i);
-                    shape.b(coordinateX, coordinateY2, hsv);
+                    ColorCircle shape = (ColorCircle) shapes.get(i);
+                    shape.set(coordinateX, coordinateY2, hsv);
                 }
                 i++;
 

@@ -3,6 +3,8 @@ package app.drawing;
 import android.graphics.Color;
 import android.graphics.Paint;
 
+import colorrender.ColorCircle;
+
 public final class DenseCirclePattern extends BasePattern {
 
     public Paint paint;
@@ -10,7 +12,7 @@ public final class DenseCirclePattern extends BasePattern {
     public float density;
 
     public DenseCirclePattern() {
-        this.paint = s4.d_2.b().a;
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.hsv = new float[3];
         this.density = 1.2f;
     }
@@ -85,10 +87,10 @@ public final class DenseCirclePattern extends BasePattern {
                 params.canvas.drawCircle(coordinateX, coordinateY2, gap - circleRadius, paint);
 
                 if (i >= epicenterX) {
-                    shapes.add(new r4.b_2(coordinateX, coordinateY2, hsv));
+                    shapes.add(new ColorCircle(coordinateX, coordinateY2, hsv));
                 } else {
-                    r4.b_2 shape = (r4.b_2) shapes.get(i);
-                    shape.b(coordinateX, coordinateY2, hsv);
+                    ColorCircle shape = (ColorCircle) shapes.get(i);
+                    shape.set(coordinateX, coordinateY2, hsv);
                 }
                 // i counts circles across all rings, matching the shapes index.
                 i++;

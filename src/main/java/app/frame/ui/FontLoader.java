@@ -15,7 +15,7 @@ public final class FontLoader {
      * fontPath is relative to the assets root. A missing or invalid font makes Typeface creation
      * throw.
      */
-    public static void addTypeface(BO_Activity_TextDemo activity , String fontPath, ArrayList<Typeface> typefaces) {
+    public static void load(BO_Activity_TextDemo activity, String fontPath, ArrayList<Typeface> typefaces) {
         typefaces.add(Typeface.createFromAsset(activity.getApplicationContext().getAssets(), fontPath));
     }
 }

@@ -33,11 +33,11 @@ public final class StarButtonBlinker implements Runnable {
         ((SparkButton) dialog.findViewById(R.id.star_button3)).setEnabled(false);
         ((SparkButton) dialog.findViewById(R.id.star_button4)).setEnabled(false);
         ((SparkButton) dialog.findViewById(R.id.star_button5)).setEnabled(false);
-        ((SparkButton) dialog.findViewById(R.id.star_button1)).c();
-        ((SparkButton) dialog.findViewById(R.id.star_button2)).c();
-        ((SparkButton) dialog.findViewById(R.id.star_button3)).c();
-        ((SparkButton) dialog.findViewById(R.id.star_button4)).c();
-        ((SparkButton) dialog.findViewById(R.id.star_button5)).c();
+        ((SparkButton) dialog.findViewById(R.id.star_button1)).playAnimation();
+        ((SparkButton) dialog.findViewById(R.id.star_button2)).playAnimation();
+        ((SparkButton) dialog.findViewById(R.id.star_button3)).playAnimation();
+        ((SparkButton) dialog.findViewById(R.id.star_button4)).playAnimation();
+        ((SparkButton) dialog.findViewById(R.id.star_button5)).playAnimation();
         // Re-posts the same instance, so the cycle repeats every 2000 ms on the handler's thread.
         handler.postDelayed(this, 2000L);
     }

@@ -79,10 +79,10 @@ public class BO_Activity_ImageCut extends AppCompatActivity implements View.OnCl
             }
         }
         final Toolbar toolbar = findViewById(R.id.toolbar);
-        D().x(toolbar);
-        E().n(true);
-        E().m(true);
-        E().p(getString(R.string.ImageCutActivity));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.ImageCutActivity));
         // Initialize components of the app
         cropView = findViewById(R.id.cropImageView);
 
@@ -146,10 +146,10 @@ public class BO_Activity_ImageCut extends AppCompatActivity implements View.OnCl
                 cropView.setCropMode(CropImageView.CropMode.CIRCLE);
                 break;
             case R.id.buttonRotateLeft:
-                cropView.i(4);
+                cropView.rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
                 break;
             case R.id.buttonRotateRight:
-                cropView.i(1);
+                cropView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
                 break;
 
             case R.id.buttonDone:
@@ -165,13 +165,13 @@ public class BO_Activity_ImageCut extends AppCompatActivity implements View.OnCl
         // The ad views are static and outlive this activity, so they are released here. Each may
         // be null, depending on which banner or native ad was loaded.
         if (AdManager.admobBannerView != null) {
-            AdManager.admobBannerView.a();
+            AdManager.admobBannerView.destroy();
         }
         if (AdManager.adManagerBannerView != null) {
-            AdManager.adManagerBannerView.a();
+            AdManager.adManagerBannerView.destroy();
         }
         if (AdManager.nativeAdmobAd != null) {
-            AdManager.nativeAdmobAd.a();
+            AdManager.nativeAdmobAd.destroy();
         }
         super.onDestroy();
     }
@@ -191,10 +191,10 @@ public class BO_Activity_ImageCut extends AppCompatActivity implements View.OnCl
     public final void onPause() {
         // Banner views are paused here and resumed in onResume, keeping the two in step.
         if (AdManager.admobBannerView != null) {
-            AdManager.admobBannerView.c();
+            AdManager.admobBannerView.pause();
         }
         if (AdManager.adManagerBannerView != null) {
-            AdManager.adManagerBannerView.c();
+            AdManager.adManagerBannerView.pause();
         }
         super.onPause();
     }
@@ -202,10 +202,10 @@ public class BO_Activity_ImageCut extends AppCompatActivity implements View.OnCl
     @Override
     public final void onResume() {
         if (AdManager.admobBannerView != null) {
-            AdManager.admobBannerView.d();
+            AdManager.admobBannerView.resume();
         }
         if (AdManager.adManagerBannerView != null) {
-            AdManager.adManagerBannerView.d();
+            AdManager.adManagerBannerView.resume();
         }
         super.onResume();
     }

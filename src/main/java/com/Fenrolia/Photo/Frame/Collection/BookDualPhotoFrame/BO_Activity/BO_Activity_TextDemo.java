@@ -30,16 +30,15 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.d0_2;
 
 import app.ads.AdManager;
 import app.ads.AppPreferences;
 import app.ads.LinkLauncher;
 import app.collage.FontAdapter;
 import app.collage.RandomColorPalette;
+import app.drawing.DenseCirclePattern;
 import colordialog.ColorDialogBuilder;
 import colordialog.ColorPickListener;
 import colordialog.PositiveClickHandler;
@@ -187,19 +186,16 @@ public class BO_Activity_TextDemo extends AppCompatActivity implements View.OnCl
                 // here changes.
                 int initialColor = selectedColor;
                 colorDialog.initialColors[0] = initialColor;
-                RainbowPattern renderer = d0_2.j(1);
+                RainbowPattern renderer = new DenseCirclePattern();
                 colorDialog.pickerView.setRenderer(renderer);
                 colorDialog.pickerView.setDensity(12);
                 colorDialog.pickerView.colorChangeCallbacks.add(new EmptyChangeListener());
                 ColorSelectionListener listenerB = new ColorSelectionListener();
-                androidx.appcompat.app.b_2.a_2 dialogBuilder = colorDialog.dialogBuilder;
+                androidx.appcompat.app.AlertDialog.Builder dialogBuilder = colorDialog.dialogBuilder;
                 PositiveClickHandler positiveHandler = new PositiveClickHandler(colorDialog, listenerB);
-                AlertController.b_2 dialogParams = dialogBuilder.a;
-                dialogParams.g = "ok";
-                dialogParams.h = positiveHandler;
+                dialogBuilder.setPositiveButton("ok", positiveHandler);
                 CancelClickListener listener = new CancelClickListener();
-                dialogParams.i = "cancel";
-                dialogParams.j = listener;
+                dialogBuilder.setNegativeButton("cancel", listener);
                 colorDialog.colorEditEnabled = true;
                 int color = getResources().getColor(R.color.colorPrimary);
                 colorDialog.pickerView.setColorEditTextColor(color);
@@ -560,7 +556,7 @@ public class BO_Activity_TextDemo extends AppCompatActivity implements View.OnCl
                         if (allColors == null) {
                             allColors = new StringBuilder("Color List:");
                         }
-                        allColors.append(android.support.v4.media.b_2.a("\r\n#").append(Integer.toHexString(currentColor).toUpperCase()).toString());
+                        allColors.append(new StringBuilder("\r\n#").append(Integer.toHexString(currentColor).toUpperCase()).toString());
                     }
                 }
             }
