@@ -63,7 +63,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
             
             Log.e("#fr_currentPage11", ""+currentPage);
 
-            int page = currentPage;
+            int page = currentPage + 1; // page 1 came with the category tap
             CatStickerSpanLookup listener = (CatStickerSpanLookup) this;
             try {
                 Log.e("#load_scroll11", page + "-" + totalItemCount);
