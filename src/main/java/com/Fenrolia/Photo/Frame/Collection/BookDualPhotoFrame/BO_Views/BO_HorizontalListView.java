@@ -16,9 +16,12 @@ import android.widget.ListAdapter;
 public class BO_HorizontalListView extends AdapterView<ListAdapter> {
     private ListAdapter adapter;
     private int scrollOffset;
+    // Items are fetched from the adapter again only after a data change, not on every layout.
+    private boolean dataChanged;
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
         public void onChanged() {
+            dataChanged = true;
             requestLayout();
             invalidate();
         }
@@ -66,6 +69,7 @@ public class BO_HorizontalListView extends AdapterView<ListAdapter> {
         }
         adapter = newAdapter;
         scrollOffset = 0;
+        dataChanged = true;
         if (adapter != null) {
             adapter.registerDataSetObserver(observer);
         }
@@ -84,20 +88,26 @@ public class BO_HorizontalListView extends AdapterView<ListAdapter> {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        removeAllViewsInLayout();
         if (adapter == null) {
+            removeAllViewsInLayout();
             return;
         }
         int height = bottom - top;
-        int total = 0;
-        for (int i = 0; i < adapter.getCount(); i++) {
-            View child = adapter.getView(i, null, this);
-            LayoutParams params = child.getLayoutParams();
-            if (params == null) {
-                params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        if (dataChanged) {
+            dataChanged = false;
+            removeAllViewsInLayout();
+            for (int i = 0; i < adapter.getCount(); i++) {
+                View child = adapter.getView(i, null, this);
+                LayoutParams params = child.getLayoutParams();
+                addViewInLayout(child, -1, params != null ? params
+                        : new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT), true);
             }
-            addViewInLayout(child, -1, params, true);
-            child.measure(params.width > 0 ? MeasureSpec.makeMeasureSpec(params.width, MeasureSpec.EXACTLY)
+        }
+        int total = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            int width = child.getLayoutParams().width;
+            child.measure(width > 0 ? MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY)
                             : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
                     MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
             total += child.getMeasuredWidth();
