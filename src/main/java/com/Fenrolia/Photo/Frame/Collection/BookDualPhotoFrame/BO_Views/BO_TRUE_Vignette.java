@@ -56,7 +56,7 @@ public class BO_TRUE_Vignette extends ImageViewTouch {
                 new int[]{edge & 0x00FFFFFF, edge & 0x00FFFFFF, edge}, new float[]{0, inner, 1}, Shader.TileMode.CLAMP));
         canvas.save();
         canvas.clipRect(rect);
-        canvas.drawRect(rect, paint);
+        canvas.drawPaint(paint);
         canvas.restore();
     }
 }
