@@ -355,6 +355,10 @@ public class BO_Activty_EditImage extends Activity implements View.OnClickListen
             BO_PhotoSortrView.photoItems.size();
             Log.e("#added", String.valueOf(BO_PhotoSortrView.photoItems.size()));
             Log.e("#img1", String.valueOf(this.selectedDrawable));
+            // With both photos placed, the eraser works on them in turn; it answers as code 3.
+            if (addedBitmaps.size() == 2) {
+                startActivityForResult(new Intent(this, BO_Activity_EraseImage.class), 3);
+            }
             return;
         } else if (i == 5 && i2 == -1) {
             Log.e("#enter5", String.valueOf(ImageCache.cachedBitmap));
