@@ -558,14 +558,16 @@ public final class AdManager {
                 ((TextView) customBannerView.findViewById(R.id.tvDescriptionsml)).setTextColor(Color.parseColor(AppPreferences.getNativeBgTextColor()));
 
 
+                // The shown entry: the preload below picks a new index before any tap.
+                int shownIndex = customBannerIndex;
                 customBannerView.setOnClickListener(v -> {
-                    String url = browserLinks.get(customBannerIndex).url;
-                    LinkLauncher.openLink(activity, browserLinks.get(customBannerIndex).target, url);
+                    String url = browserLinks.get(shownIndex).url;
+                    LinkLauncher.openLink(activity, browserLinks.get(shownIndex).target, url);
                 });
 
                 button.setOnClickListener(v -> {
-                    String url = browserLinks.get(customBannerIndex).url;
-                    LinkLauncher.openLink(activity, browserLinks.get(customBannerIndex).target, url);
+                    String url = browserLinks.get(shownIndex).url;
+                    LinkLauncher.openLink(activity, browserLinks.get(shownIndex).target, url);
                 });
 
                 // Added only after every field is filled, so the banner never appears half-built.
@@ -1443,14 +1445,16 @@ public final class AdManager {
                 ((TextView) customNativeView.findViewById(R.id.tvDescription)).setTextColor(Color.parseColor(AppPreferences.getNativeBgTextColor()));
 
 
+                // The shown entry: the preload below picks a new index before any tap.
+                int shownIndex = customNativeIndex;
                 customNativeView.setOnClickListener(v -> {
-                    String url = browserLinks.get(customNativeIndex).url;
-                    LinkLauncher.openLink(activity, browserLinks.get(customNativeIndex).target, url);
+                    String url = browserLinks.get(shownIndex).url;
+                    LinkLauncher.openLink(activity, browserLinks.get(shownIndex).target, url);
                 });
 
                 button.setOnClickListener(v -> {
-                    String url = browserLinks.get(customNativeIndex).url;
-                    LinkLauncher.openLink(activity, browserLinks.get(customNativeIndex).target, url);
+                    String url = browserLinks.get(shownIndex).url;
+                    LinkLauncher.openLink(activity, browserLinks.get(shownIndex).target, url);
                 });
 
                 bigNativeContainer.addView(customNativeView);
