@@ -86,10 +86,10 @@ public class CropImageView extends View {
         if (image == null) {
             return null;
         }
-        int left = Math.round(frame.left);
-        int top = Math.round(frame.top);
-        int w = Math.max(1, Math.min(Math.round(frame.right), image.getWidth()) - left);
-        int h = Math.max(1, Math.min(Math.round(frame.bottom), image.getHeight()) - top);
+        int w = Math.max(1, Math.min(Math.round(frame.width()), image.getWidth()));
+        int h = Math.max(1, Math.min(Math.round(frame.height()), image.getHeight()));
+        int left = Math.min(Math.round(frame.left), image.getWidth() - w);
+        int top = Math.min(Math.round(frame.top), image.getHeight() - h);
         int[] px = new int[w * h];
         image.getPixels(px, 0, w, left, top, w, h);
         if (mode == CropMode.CIRCLE) {
