@@ -19,6 +19,7 @@ public final class ImageItemClickListener implements FrameAdapter.FrameClickCall
         this.activity = activity;
     }
 
+    @Override
     public void onItemClick(int position) {
         // The view is reported only when online. The frame is still selected and shown when
         // offline.
