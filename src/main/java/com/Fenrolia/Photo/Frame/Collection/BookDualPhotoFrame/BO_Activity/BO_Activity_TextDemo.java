@@ -133,11 +133,11 @@ public class BO_Activity_TextDemo extends AppCompatActivity implements View.OnCl
                         if (bitmap.getPixel(x, y) != 0) {
                             int fromLeft = x + 0;
                             left = fromLeft < left ? fromLeft : left;
-                            int fromRight = width - x;
+                            int fromRight = width - x - 1;
                             right = fromRight < right ? fromRight : right;
                             int fromTop = y + 0;
                             newTop = fromTop < currentTop ? fromTop : currentTop;
-                            int fromBottom = height - y;
+                            int fromBottom = height - y - 1;
                             bottom = fromBottom < bottom ? fromBottom : bottom;
                         } else {
                             newTop = currentTop;
@@ -150,8 +150,8 @@ public class BO_Activity_TextDemo extends AppCompatActivity implements View.OnCl
                 Log.d("Trimed bitmap", "left:" + left + " right:" + right + " top:" + top + " bottom:" + bottom);
                 // The crop keeps the region between the margins found above: width minus left and
                 // right, height minus top and bottom. With a 100-pixel-wide frame whose leftmost
-                // and rightmost non-zero columns are 10 and 89, left is 10, right is 11 and the
-                // crop is 79 wide. If no pixel is non-zero, the margins keep their starting values
+                // and rightmost non-zero columns are 10 and 89, left is 10, right is 10 and the
+                // crop is 80 wide. If no pixel is non-zero, the margins keep their starting values
                 // and the size goes negative, which Bitmap.createBitmap rejects. The empty-text
                 // check above is what is relied on to keep some drawn pixel present.
                 trimmedBitmap = Bitmap.createBitmap(bitmap, left, top, (width - left) - right, (height - top) - bottom);
