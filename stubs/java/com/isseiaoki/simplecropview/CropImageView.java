@@ -135,10 +135,13 @@ public class CropImageView extends View {
         invalidate();
     }
 
+    /** Fits the image inside the view's padding, centred. */
     private void fit() {
-        scale = Math.min((float) getWidth() / image.getWidth(), (float) getHeight() / image.getHeight());
-        offsetX = (getWidth() - image.getWidth() * scale) / 2;
-        offsetY = (getHeight() - image.getHeight() * scale) / 2;
+        float width = getWidth() - getPaddingLeft() - getPaddingRight();
+        float height = getHeight() - getPaddingTop() - getPaddingBottom();
+        scale = Math.min(width / image.getWidth(), height / image.getHeight());
+        offsetX = getPaddingLeft() + (width - image.getWidth() * scale) / 2;
+        offsetY = getPaddingTop() + (height - image.getHeight() * scale) / 2;
     }
 
     @Override
