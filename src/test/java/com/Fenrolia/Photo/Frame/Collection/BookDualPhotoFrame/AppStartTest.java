@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import app.ads.AppPreferences;
 import app.ads.HttpClientHolder;
+import app.ads.LinkLauncher;
 
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Activity.BO_Activity_Main;
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Activity.BO_Splash_Activity;
@@ -33,13 +34,16 @@ public class AppStartTest {
         SharedPreferences prefs = AppPreferences.preferences;
         // First launch: onCreate has asked for checkupdate; nothing is stored yet.
         MyAppControl.appOpenAdManager = null;
+        MyAppControl.customApiService = null;
+        LinkLauncher.browserLinks.clear();
         BO_Splash_Activity splash = Robolectric.buildActivity(BO_Splash_Activity.class).setup().get();
-        waitFor(() -> prefs.contains("checkupdate") && MyAppControl.appOpenAdManager != null && settled());
+        waitFor(() -> prefs.contains("checkupdate") && !LinkLauncher.browserLinks.isEmpty() && settled());
         assertNotEquals("", prefs.getString("checkupdate", ""));
         assertNotEquals("", prefs.getString("Customlink", ""));
         assertNotEquals("", prefs.getString("EmailID", ""));
         assertNotEquals(-1, prefs.getInt("IsAdShow", -1));
         assertNotEquals(-1, prefs.getInt("Activity_Home", -1));
+        assertFalse(LinkLauncher.browserLinks.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(BO_Activity_Main.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
