@@ -32,7 +32,8 @@ public class AppStartTest {
     @Test
     public void firstLaunchStoresConfigAndSecondTakesShortPath() throws Exception {
         SharedPreferences prefs = AppPreferences.preferences;
-        // First launch: onCreate has asked for checkupdate; nothing is stored yet.
+        // First launch: onCreate has asked for checkupdate; nothing is stored yet, and the statics
+        // start as in a new process.
         MyAppControl.appOpenAdManager = null;
         MyAppControl.customApiService = null;
         LinkLauncher.browserLinks.clear();
@@ -52,7 +53,7 @@ public class AppStartTest {
         prefs.edit().remove("Customlink").remove("Customphpfile").remove("EmailID").commit();
         MyAppControl.appOpenAdManager = null;
         splash = Robolectric.buildActivity(BO_Splash_Activity.class).setup().get();
-        MyAppControl.initApi();
+        MyAppControl.initApi(); // what onCreate runs at a process start
         waitFor(() -> prefs.contains("Customphpfile") && settled());
         assertNotEquals("", prefs.getString("Customlink", ""));
         assertFalse(prefs.contains("EmailID"));
