@@ -21,7 +21,7 @@ public class ContactTest {
 
     @Test
     public void emailPrivacyAndRate() throws Exception {
-        Backend.awaitConfig("EmailID");
+        ScreenTests.awaitConfig("EmailID");
         BO_Contact_us_Avtivity contact = Robolectric.buildActivity(BO_Contact_us_Avtivity.class).setup().get();
 
         Intent mail = click(contact, R.id.email);

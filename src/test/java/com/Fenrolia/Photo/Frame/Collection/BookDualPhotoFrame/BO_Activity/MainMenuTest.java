@@ -31,7 +31,7 @@ public class MainMenuTest {
     @Test
     public void buttonsOpenTheirScreensAskForPermissionsAndBackTwiceLeaves() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
-        Backend.awaitConfig("category_ID");
+        ScreenTests.awaitConfig("category_ID");
         BO_Activity_Main main = Robolectric.buildActivity(BO_Activity_Main.class).setup().get();
         ShadowActivity shadow = shadowOf(main);
 

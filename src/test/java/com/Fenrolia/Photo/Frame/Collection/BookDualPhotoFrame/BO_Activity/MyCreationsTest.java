@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /** Issue 8 job 2: my creations lists, opens, shares and deletes the saved images. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,10 +34,7 @@ public class MyCreationsTest {
     @Test
     public void listsNewestFirstOpensSharesAndDeletesAfterConfirm() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        // As on a device, Pictures sits in the external storage that the FileProvider's path names.
-        ShadowEnvironment.setExternalStorageDirectory(pictures.getParentFile().toPath());
-        File dir = new File(pictures, RuntimeEnvironment.getApplication().getString(R.string.app_name));
+        File dir = new File(ScreenTests.pictures(), RuntimeEnvironment.getApplication().getString(R.string.app_name));
         File older = save(dir, "20240101_090000.jpg");
         File newer = save(dir, "20240102_090000.jpg");
 

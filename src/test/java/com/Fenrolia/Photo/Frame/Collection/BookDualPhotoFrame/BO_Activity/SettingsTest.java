@@ -26,7 +26,7 @@ public class SettingsTest {
 
     @Test
     public void rowsOpenScreensShareTheAppAndRateOpensTheStore() throws Exception {
-        Backend.awaitConfig("privacy");
+        ScreenTests.awaitConfig("privacy");
         BO_Setting_Activity settings = Robolectric.buildActivity(BO_Setting_Activity.class).setup().get();
 
         assertEquals(BO_About_Us_Activity.class.getName(), click(settings, R.id.about).getComponent().getClassName());
