@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import app.ads.AppPreferences;
 import app.ads.HttpClientHolder;
+import app.ads.LinkLauncher;
 
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Activity.BO_Activity_Main;
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Activity.BO_Splash_Activity;
@@ -31,15 +32,19 @@ public class AppStartTest {
     @Test
     public void firstLaunchStoresConfigAndSecondTakesShortPath() throws Exception {
         SharedPreferences prefs = AppPreferences.preferences;
-        // First launch: onCreate has asked for checkupdate; nothing is stored yet.
+        // First launch: onCreate has asked for checkupdate; nothing is stored yet, and the statics
+        // start as in a new process.
         MyAppControl.appOpenAdManager = null;
+        MyAppControl.customApiService = null;
+        LinkLauncher.browserLinks.clear();
         BO_Splash_Activity splash = Robolectric.buildActivity(BO_Splash_Activity.class).setup().get();
-        waitFor(() -> prefs.contains("checkupdate") && MyAppControl.appOpenAdManager != null && settled());
+        waitFor(() -> prefs.contains("checkupdate") && !LinkLauncher.browserLinks.isEmpty() && settled());
         assertNotEquals("", prefs.getString("checkupdate", ""));
         assertNotEquals("", prefs.getString("Customlink", ""));
         assertNotEquals("", prefs.getString("EmailID", ""));
         assertNotEquals(-1, prefs.getInt("IsAdShow", -1));
         assertNotEquals(-1, prefs.getInt("Activity_Home", -1));
+        assertFalse(LinkLauncher.browserLinks.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(BO_Activity_Main.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
@@ -48,7 +53,7 @@ public class AppStartTest {
         prefs.edit().remove("Customlink").remove("Customphpfile").remove("EmailID").commit();
         MyAppControl.appOpenAdManager = null;
         splash = Robolectric.buildActivity(BO_Splash_Activity.class).setup().get();
-        MyAppControl.initApi();
+        MyAppControl.initApi(); // what onCreate runs at a process start
         waitFor(() -> prefs.contains("Customphpfile") && settled());
         assertNotEquals("", prefs.getString("Customlink", ""));
         assertFalse(prefs.contains("EmailID"));
