@@ -86,10 +86,10 @@ public class CropImageView extends View {
         if (image == null) {
             return null;
         }
-        int left = Math.round(frame.left);
-        int top = Math.round(frame.top);
-        int w = Math.max(1, Math.min(Math.round(frame.right), image.getWidth()) - left);
-        int h = Math.max(1, Math.min(Math.round(frame.bottom), image.getHeight()) - top);
+        int w = Math.max(1, Math.min(Math.round(frame.width()), image.getWidth()));
+        int h = Math.max(1, Math.min(Math.round(frame.height()), image.getHeight()));
+        int left = Math.min(Math.round(frame.left), image.getWidth() - w);
+        int top = Math.min(Math.round(frame.top), image.getHeight() - h);
         int[] px = new int[w * h];
         image.getPixels(px, 0, w, left, top, w, h);
         if (mode == CropMode.CIRCLE) {
@@ -135,10 +135,13 @@ public class CropImageView extends View {
         invalidate();
     }
 
+    /** Fits the image inside the view's padding, centred. */
     private void fit() {
-        scale = Math.min((float) getWidth() / image.getWidth(), (float) getHeight() / image.getHeight());
-        offsetX = (getWidth() - image.getWidth() * scale) / 2;
-        offsetY = (getHeight() - image.getHeight() * scale) / 2;
+        float width = getWidth() - getPaddingLeft() - getPaddingRight();
+        float height = getHeight() - getPaddingTop() - getPaddingBottom();
+        scale = Math.min(width / image.getWidth(), height / image.getHeight());
+        offsetX = getPaddingLeft() + (width - image.getWidth() * scale) / 2;
+        offsetY = getPaddingTop() + (height - image.getHeight() * scale) / 2;
     }
 
     @Override
