@@ -42,7 +42,7 @@ public class StickersTest {
 
         // Back from the picker adds nothing.
         BO_CatStickerActivity picker = openPicker(editor);
-        picker.onBackPressed();
+        picker.backButton.performClick();
         returnResult(editor, picker);
         assertEquals(0, layer.stickers.size());
 
