@@ -33,6 +33,10 @@ public class PhotoGestureTest {
         editor.onActivityResult(98, Activity.RESULT_OK, null);
         area = editor.photoSortrContainer;
         SortrItem photo = BO_PhotoSortrView.photoItems.get(0);
+        // The drop point is random and the container takes the frame's shape once the frame has
+        // loaded: start from the container's centre so every finger stays on the photo area.
+        photo.centerX = area.getWidth() / 2f - 15;
+        photo.centerY = area.getHeight() / 2f - 10;
         float x = photo.centerX, y = photo.centerY, scale = photo.scale;
 
         touch(MotionEvent.ACTION_DOWN, x, y);
