@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /** Opens the editor as the frames screen does, and waits for background work. */
 final class EditorTests {
-    static final String IMG = "http://127.0.0.1:8765/img/";
+    static final String IMG = System.getProperty("backend.url") + "img/";
 
     static BO_Activty_EditImage open(String category, String frame) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BO_Activty_EditImage.class)

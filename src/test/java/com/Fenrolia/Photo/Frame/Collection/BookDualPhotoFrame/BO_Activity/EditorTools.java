@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 /** Shared steps of the editor tools' tests: the editor on a frame, a finger, waiting on the looper. */
 final class EditorTools {
     static BO_Activty_EditImage openEditor() {
-        Intent intent = new Intent().putExtra("id", "21").putExtra("frame", "http://127.0.0.1:8765/img/cat_classic.png");
+        Intent intent = new Intent().putExtra("id", "21").putExtra("frame", EditorTests.IMG + "cat_classic.png");
         return Robolectric.buildActivity(BO_Activty_EditImage.class, intent).setup().get();
     }
 

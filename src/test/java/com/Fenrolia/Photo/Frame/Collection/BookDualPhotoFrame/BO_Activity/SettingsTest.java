@@ -34,7 +34,7 @@ public class SettingsTest {
         Intent privacy = click(settings, R.id.privacy_policy);
         WebView page = Robolectric.buildActivity(BO_Privacy_Activity.class, privacy).setup().get().findViewById(R.id.webview);
         String url = AppPreferences.preferences.getString("privacy", "");
-        assertTrue(url, url.startsWith("http://127.0.0.1:8765/"));
+        assertTrue(url, url.startsWith(System.getProperty("backend.url")));
         assertEquals(url, shadowOf(page).getLastLoadedUrl());
 
         Intent share = click(settings, R.id.share_rel).getParcelableExtra(Intent.EXTRA_INTENT);
