@@ -29,7 +29,7 @@ public class BrushTest {
 
     @Test
     public void strokesTakeStyleColourAndSizeAndStayInThePicture() throws Exception {
-        BO_Activty_EditImage editor = EditorTools.openEditor();
+        BO_Activty_EditImage editor = EditorTests.open("21", "cat_classic.png");
         BO_DrawingView drawing = editor.drawingView;
         editor.onClick(editor.brushButton);
         waitFor(() -> drawing.getWidth() > 0 && editor.stylePanel.getChildCount() > 0);

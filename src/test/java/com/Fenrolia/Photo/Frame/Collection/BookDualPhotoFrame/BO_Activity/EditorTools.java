@@ -2,7 +2,6 @@ package com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -11,15 +10,8 @@ import android.view.View;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.Robolectric;
-
-/** Shared steps of the editor tools' tests: the editor on a frame, a finger, waiting on the looper. */
+/** Shared steps of the editor tools' tests: a finger, waiting on the looper. */
 final class EditorTools {
-    static BO_Activty_EditImage openEditor() {
-        Intent intent = new Intent().putExtra("id", "21").putExtra("frame", EditorTests.IMG + "cat_classic.png");
-        return Robolectric.buildActivity(BO_Activty_EditImage.class, intent).setup().get();
-    }
-
     /** One finger: down at the first point, moves through the others, up at the last. */
     static void drag(View view, float... xy) {
         long down = SystemClock.uptimeMillis();

@@ -34,7 +34,7 @@ public class EraserTest {
 
     @Test
     public void erasesBothPhotosInTurnAndPutsThemBack() throws Exception {
-        BO_Activty_EditImage editor = EditorTools.openEditor();
+        BO_Activty_EditImage editor = EditorTests.open("21", "cat_classic.png");
         BO_Activty_EditImage.addedBitmaps.clear();
         BO_Activty_EditImage.defaultQuality = 100;
         Bitmap first = halves(Color.GREEN, Color.RED);

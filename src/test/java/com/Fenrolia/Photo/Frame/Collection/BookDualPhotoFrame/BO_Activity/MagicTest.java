@@ -25,7 +25,7 @@ public class MagicTest {
 
     @Test
     public void eachSetStampsItsImagesWhereTheFingerGoesAndNoneClears() throws Exception {
-        BO_Activty_EditImage editor = EditorTools.openEditor();
+        BO_Activty_EditImage editor = EditorTests.open("21", "cat_classic.png");
         editor.onClick(editor.effectsButton);
         waitFor(() -> editor.serviceItemRecyclerView3.getChildCount() > 0);
         assertEquals(View.VISIBLE, editor.serviceItemRecyclerView3.getVisibility());

@@ -37,7 +37,7 @@ public class StickersTest {
 
     @Test
     public void pickedStickerIsCentredAndMovesScalesRotatesAndDeletes() throws Exception {
-        BO_Activty_EditImage editor = EditorTools.openEditor();
+        BO_Activty_EditImage editor = EditorTests.open("21", "cat_classic.png");
         BO_Custom_StickerView layer = BO_Activty_EditImage.stickerView;
 
         // Back from the picker adds nothing.

@@ -22,7 +22,7 @@ public class VignetteTest {
 
     @Test
     public void seekbarsSetStrengthAndFeather() throws Exception {
-        BO_Activty_EditImage editor = EditorTools.openEditor();
+        BO_Activty_EditImage editor = EditorTests.open("21", "cat_classic.png");
         editor.onClick(editor.vignetteButton);
         assertEquals(View.VISIBLE, editor.vignettePanel.getVisibility());
         waitFor(() -> editor.vignetteView.getWidth() > 0);
