@@ -142,6 +142,7 @@ public class BO_Activity_EraseImage extends AppCompatActivity implements View.On
         undoButton = (ImageButton) findViewById(R.id.undo);
 
         ImageButton flipButton = (ImageButton) findViewById(R.id.back);
+        flipButton.setOnClickListener(view -> onBackPressed());
 
         redoButton = (ImageButton) findViewById(R.id.redo);
 

@@ -181,6 +181,9 @@ public class BO_Activity_ShareImage extends AppCompatActivity implements View.On
                 startActivity(toMain);
                 finish();
                 break;
+            case R.id.ic_back:
+                onBackPressed();
+                break;
         }
     }
 

@@ -115,8 +115,8 @@ public class BO_Activty_EditImage extends Activity implements View.OnClickListen
     public static String catId;
     public static ArrayList<AdItem> frameList;
     public static ArrayList<AdItem> secondFrameList;
-    // Every cropped photo returned under request code 98 is appended here. Nothing in this class
-    // removes entries.
+    // Every cropped photo returned under request code 98 is appended here. onCreate empties it, so
+    // it holds this session's photos only.
     public static ArrayList<Bitmap> addedBitmaps = new ArrayList<>();
     public static Bitmap snapshotBitmap = null;
     public LinearLayout textButton;
@@ -645,6 +645,7 @@ public class BO_Activty_EditImage extends Activity implements View.OnClickListen
         // Each border view goes into its own layout, with border1 reached through borderContainer.
         // All three are reset so every slot starts empty before the first photo.
         BO_PhotoSortrView photoSortrView = new BO_PhotoSortrView(applicationContext, null, 0);
+        addedBitmaps.clear();
         photoSortrView.photoLimit = this.layoutMode;
         photoSortrView.borderContainer = border1Layout;
         photoSortrView.border1 = new BO_BorderView(applicationContext);

@@ -18,6 +18,7 @@ import app.api.ImageCache;
 
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Views.BO_ScaleImageView;
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_photo.BO_PhotoSortrView;
+import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.R;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -35,7 +36,6 @@ public class EraserTest {
     @Test
     public void erasesBothPhotosInTurnAndPutsThemBack() throws Exception {
         BO_Activty_EditImage editor = EditorTests.open("21", "cat_classic.png");
-        BO_Activty_EditImage.addedBitmaps.clear();
         BO_Activty_EditImage.defaultQuality = 100;
         Bitmap first = halves(Color.GREEN, Color.RED);
         Bitmap second = halves(Color.BLUE, Color.YELLOW);
@@ -49,6 +49,8 @@ public class EraserTest {
         assertSame(first, eraser.sourceBitmap);
         BO_ScaleImageView view = eraser.scaleImageView;
         waitFor(() -> view.getWidth() > 0);
+        // With ads off the banner is gone: the paint area sits between the header and the tools.
+        assertTrue(view.getHeight() > 0 && eraser.findViewById(R.id.paintlayout).getHeight() > 0);
 
         // Manual erase: a stroke, undone and redone.
         eraser.eraserView.performClick();
@@ -88,6 +90,23 @@ public class EraserTest {
         assertSame(BO_Activity_EraseImage.firstResultBitmap, photo(0));
         assertSame(BO_Activity_EraseImage.secondResultBitmap, photo(1));
         assertEquals(100, BO_Activty_EditImage.defaultQuality);
+
+        // A second dual frame in the same run: the eraser opens on this session's photos, and its
+        // header back saves like Done.
+        editor = EditorTests.open("21", "cat_classic.png");
+        Bitmap third = halves(Color.CYAN, Color.MAGENTA);
+        Bitmap fourth = halves(Color.BLACK, Color.WHITE);
+        place(editor, third);
+        place(editor, fourth);
+        BO_Activity_EraseImage eraser3 = Robolectric.buildActivity(BO_Activity_EraseImage.class,
+                shadowOf(editor).getNextStartedActivityForResult().intent).setup().get();
+        assertSame(third, eraser3.sourceBitmap);
+        eraser3.findViewById(R.id.back).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(eraser3.isFinishing());
+        assertSame(BO_Activity_EraseImage.firstResultBitmap, photo(0));
+        next = shadowOf(eraser3).getNextStartedActivity();
+        assertSame(fourth, Robolectric.buildActivity(BO_Activity_EraseImage.class, next).setup().get().sourceBitmap);
     }
 
     /** The crop screen's answer: the photo in ImageCache, code 98. */

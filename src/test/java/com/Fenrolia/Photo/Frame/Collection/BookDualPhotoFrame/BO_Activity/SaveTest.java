@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.view.View;
 
@@ -36,13 +37,14 @@ public class SaveTest {
         // The frames screen leaves the opened frame's id here.
         AppConstants.secret = "202";
         long downloads = downloads();
+        EditorTests.waitFor(() -> EditorTests.loaded(editor.photoFrame.getDrawable(), 90) != null);
 
         Dialog dialog = saveDialog();
         dialog.findViewById(R.id.adssave).performClick();
-        assertSaved(View.VISIBLE);
+        Bitmap watermarked = assertSaved(View.VISIBLE);
         dialog = saveDialog();
         dialog.findViewById(R.id.free_save).performClick();
-        assertSaved(View.GONE);
+        assertFalse(watermarked.sameAs(assertSaved(View.GONE)));
         EditorTests.waitFor(() -> downloads() == downloads + 2);
         assertEquals(downloads + 2, downloads());
 
@@ -76,13 +78,14 @@ public class SaveTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private void assertSaved(int watermark) throws InterruptedException {
+    private Bitmap assertSaved(int watermark) throws InterruptedException {
         EditorTests.waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
         assertEquals(BO_Save_Activity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
         assertEquals(watermark, BO_Activty_EditImage.watermarkLayout.getVisibility());
         File saved = new File(BO_Activty_EditImage.savedImagePath);
         assertEquals(editor.getString(R.string.app_name), saved.getParentFile().getName());
         assertTrue(saved.getName().matches("\\d{8}_\\d{6}\\.jpg") && saved.length() > 0);
+        return BitmapFactory.decodeFile(saved.getPath());
     }
 
     // The frame's download count as the backend has it.

@@ -2,6 +2,7 @@ package com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -34,6 +35,8 @@ public class ShareImageTest {
         assertSent(click(share, R.id.iv_hike), "com.bsb.hike", saved);
         assertSent(click(share, R.id.iv_Twitter), "com.twitter.android", saved);
         assertSent(click(share, R.id.iv_Share_More).getParcelableExtra(Intent.EXTRA_INTENT), null, saved);
+        share.findViewById(R.id.ic_back).performClick();
+        assertTrue(share.isFinishing());
     }
 
     private static Intent click(BO_Activity_ShareImage share, int button) {
