@@ -162,7 +162,7 @@ public final SolverVariable pickPivot(boolean[] bannedVars) {
         pivotCandidates[count] = var;
         count++;
         if (count > 1) {
-            if (pivotCandidates[count - 1].id > var.id) {
+            if (pivotCandidates[count - 2].id > var.id) {
                 for (int i = 0; i < count; i++)
                     sortBuffer[i] = pivotCandidates[i];
                 Arrays.sort(sortBuffer, 0, count, new RowIdComparator());

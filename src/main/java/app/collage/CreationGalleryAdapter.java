@@ -84,8 +84,8 @@ public final class CreationGalleryAdapter extends BaseAdapter {
         } else {
             viewHolder = (GalleryViewHolder) convertView.getTag();
         }
-        // One uri per row, shared by the share action and by the delete confirmation's scan
-        // broadcast.
+        // One content uri per row, for the share action; the delete confirmation's scan broadcast
+        // names the file itself, as the media scanner takes only file uris.
         Uri uri = FileProvider.getUriForFile(this.activity, this.activity.getPackageName() + ".provider", new File(this.pictures.get(position)));
         // Listeners are set on every call, not only on inflate, because a recycled row would
         // otherwise keep the actions of the position it showed before.
@@ -168,7 +168,7 @@ public final class CreationGalleryAdapter extends BaseAdapter {
                     image.getAbsoluteFile().delete();
                 }
                 this.deleteListener.adapter.pictures.remove(this.deleteListener.position);
-                this.deleteListener.adapter.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", this.deleteListener.uri));
+                this.deleteListener.adapter.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(image)));
                 // Refreshing rebinds the visible rows, so their listeners pick up the shifted
                 // positions.
                 this.deleteListener.adapter.notifyDataSetChanged();

@@ -23,7 +23,7 @@ public final class EditWithoutAdCallback implements AdManager.AdCallback {
     @Override
     public final void onDone() {
 
-        Log.e("#adonfff1111", ImageListAdapter.items.get(listener.position).adStatus);
+        Log.e("#adonfff1111", "" + ImageListAdapter.items.get(listener.position).adStatus);
 
         // The item is looked up again when the ad finishes, so the shared list must still hold
         // this position by then.

@@ -72,14 +72,13 @@ public final class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (getItemViewType(position) == 0) {
             try {
                 Glide.with(this.activity).load(this.items.get(position).imageUrl).placeholder(R.drawable.bo_place_banner).into(((FrameViewHolder) holder).image);
-                // The badge is shown only when adStatus is exactly "on". A null adStatus makes
-                // equals throw; the catch then leaves the image load already started and the badge
-                // as it was.
-                if (this.items.get(position).adStatus.equals("on")) {
+                // The badge is shown only when adStatus is exactly "on"; any other status, null
+                // included, hides it.
+                if ("on".equals(this.items.get(position).adStatus)) {
                     Log.e("#adon", this.items.get(position).adStatus);
                     ((FrameViewHolder) holder).badge.setVisibility(0);
                 } else {
-                    Log.e("#adof", this.items.get(position).adStatus);
+                    Log.e("#adof", "" + this.items.get(position).adStatus);
                     ((FrameViewHolder) holder).badge.setVisibility(8);
                 }
             } catch (Exception e2) {
@@ -89,7 +88,7 @@ public final class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ((FrameViewHolder) holder).image.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
-                        Log.e("#adonfff000", FrameAdapter.this.items.get(position).adStatus);
+                        Log.e("#adonfff000", "" + FrameAdapter.this.items.get(position).adStatus);
                         if (FrameAdapter.this.items.get(position).adStatus != null) {
                             // An "on" entry is not selected directly. It shows a preview dialog
                             // and returns, and selection happens through AdShowClickListener after
@@ -121,7 +120,7 @@ public final class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             Log.e("#adonfff1111", FrameAdapter.this.items.get(position).adStatus);
                             ((FrameViewHolder) holder).badge.setVisibility(8);
                         } else {
-                            Log.e("#adonfff222", FrameAdapter.this.items.get(position).adStatus);
+                            Log.e("#adonfff222", "" + FrameAdapter.this.items.get(position).adStatus);
                         }
                         ((ImageItemClickListener) FrameAdapter.this.listener).onItemClick(position);
                     }

@@ -62,9 +62,8 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
 
-                // equals is called on adStatus, so a null adStatus throws and lands in the catch
-                // below. The overlay then keeps whatever state the recycled holder had.
-                if(items.get(position).adStatus.equals("on")){
+                // The overlay shows only for "on"; any other status, null included, hides it.
+                if("on".equals(items.get(position).adStatus)){
 
                     ((ImageViewHolder) holder).adOverlay.setVisibility(View.VISIBLE);
 

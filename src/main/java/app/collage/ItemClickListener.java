@@ -27,7 +27,7 @@ public final class ItemClickListener implements View.OnClickListener {
         // Any exception, such as a position no longer present in the shared list, is printed and
         // the click is ignored.
         try {
-            Log.e("#adonfff000", ImageListAdapter.items.get(position).adStatus);
+            Log.e("#adonfff000", "" + ImageListAdapter.items.get(position).adStatus);
 
             // A null adStatus takes the EditWithoutAdCallback path, which avoids calling equals on
             // null.

@@ -355,8 +355,8 @@ public class BO_CatStickerActivity extends Activity {
     }
 
     /**
-     * A success with zero items takes the else branch and shows the message. That branch sets the
-     * text and hides the grid but leaves emptyLayout's visibility as it was.
+     * A success with zero items takes the else branch and shows the message: that branch sets the
+     * text, shows emptyLayout and hides the grid.
      */
     public final void setEmptyMessage(Boolean isSuccess, String message) {
         if (isSuccess && stickerItems.size() > 0) {
@@ -364,6 +364,7 @@ public class BO_CatStickerActivity extends Activity {
             imageRecycler.setVisibility(View.VISIBLE);
         } else {
             emptyText.setText(message);
+            emptyLayout.setVisibility(View.VISIBLE);
             imageRecycler.setVisibility(View.GONE);
         }
     }

@@ -158,8 +158,8 @@ try {
                 isPermitted = (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
             }
 
-            // Only asks for permission on Android 13 and above
-            if (!isPermitted && Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU) {
+            // Asks for whichever permissions this Android version checks above
+            if (!isPermitted) {
                 if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU)
                     ActivityCompat.requestPermissions(BO_Frame_main_category.this,(new String[] {android.Manifest.permission.READ_MEDIA_IMAGES}),1);
                 else

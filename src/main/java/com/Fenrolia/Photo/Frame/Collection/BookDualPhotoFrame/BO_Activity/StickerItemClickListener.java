@@ -22,7 +22,7 @@ public final class StickerItemClickListener implements View.OnClickListener {
   public void onClick(View v) {
     try {
 
-      Log.e("#adonfff000", adapter.items.get(position).adStatus);
+      Log.e("#adonfff000", "" + adapter.items.get(position).adStatus);
 
       // A null adStatus takes the same path as any value other than "on".
       if (adapter.items.get(position).adStatus != null) {
@@ -66,7 +66,7 @@ public final class StickerItemClickListener implements View.OnClickListener {
           }
         }
       } else {
-        Log.e("#adonfff222", adapter.items.get(position).adStatus);
+        Log.e("#adonfff222", "" + adapter.items.get(position).adStatus);
         try {
           if (adapter.catActivity.stickerItems.size() != 0) {
             adapter.catActivity.stickerItems.clear();
