@@ -231,7 +231,9 @@ public final class AdManager {
                         if (preferences.getInt("InterstitialLoader", 1) == 1) {
                             // With "InterstitialLoader" at 1 (the default), a loading dialog
                             // covers the screen for "InterstitialSecond" ms (default 2000) before
-                            // the ad is shown.
+                            // the ad is shown. The loaded ad is kept in a final local, because
+                            // loadInterstitial below replaces the field before the delay ends.
+                            final InterstitialAd loadedFbInterstitial = fbInterstitialAd;
                             LinkLauncher.showAdLoadingDialog(activity);
                             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                 @Override
@@ -239,8 +241,8 @@ public final class AdManager {
                                     LinkLauncher.dismissAdLoadingDialog();
                                     // Checked again after the delay, because the loaded state can
                                     // change while the dialog is up.
-                                    if (fbInterstitialAd.isAdLoaded()) {
-                                        fbInterstitialAd.show();
+                                    if (loadedFbInterstitial.isAdLoaded()) {
+                                        loadedFbInterstitial.show();
                                     }
                                 }
                             }, preferences.getInt("InterstitialSecond", 2000));
@@ -1223,6 +1225,8 @@ public final class AdManager {
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
                 dialog.setCancelable(true);
+                // The back button cancels the dialog; that finishes the callback as the close view does.
+                dialog.setOnCancelListener(d -> callback.onDone());
                 dialog.show();
                 Button button = dialog.findViewById(R.id.button);
                 button.setText(LinkLauncher.browserLinks.get(nativeAdIndex).buttonText);
@@ -1593,10 +1597,8 @@ public final class AdManager {
 
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
-                                    // The callback runs here and again when the custom
-                                    // interstitial finishes, so onDone implementations must
-                                    // tolerate a second call.
-                                    callback.onDone();
+                                    // The callback runs once, when the custom interstitial
+                                    // finishes.
                                     showCustomInterstitial(activity, new AdManager.AdCallback() {
                                         @Override
                                         public void onDone() {
@@ -1642,8 +1644,7 @@ public final class AdManager {
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
-                                // As above, the callback can run twice on this path.
-                                callback.onDone();
+                                // As above, the callback runs once, from the custom interstitial.
                                 showCustomInterstitial(activity, new AdManager.AdCallback() {
                                     @Override
                                     public void onDone() {
@@ -1703,6 +1704,8 @@ public final class AdManager {
         // The parent is passed with attachToRoot false, so layout params come from the container;
         // the addView call below does the attaching.
         fbNativeAdView = (LinearLayout) inflater.inflate(R.layout.bo_native_ad_layout_fb, nativeAdContainer, false);
+        // Cleared first so an earlier copy of the ad view does not stay beside the new one.
+        nativeAdContainer.removeAllViews();
         nativeAdContainer.addView(fbNativeAdView);
 
         LinearLayout adChoicesContainer = activity.findViewById(R.id.ad_choices_container);

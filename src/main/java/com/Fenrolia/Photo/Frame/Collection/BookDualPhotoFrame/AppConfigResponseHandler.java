@@ -43,13 +43,13 @@ public final class AppConfigResponseHandler implements Callback<ResponseBody> {
             Log.e("#apicall", String.valueOf(data));
         } catch (Exception e) {
             try {
-                // Only a failing toast returns here. After a toast that shows, the method carries
-                // on with data still null.
+                // Nothing usable came back: the toast tells so, nothing is stored and the main
+                // screen does not open.
                 Toast.makeText(MyAppControl.appInstance, "No Response..", Toast.LENGTH_LONG).show();
             } catch (Exception e1) {
                 e1.printStackTrace();
-                return;
             }
+            return;
         }
 
         try {
@@ -65,8 +65,8 @@ public final class AppConfigResponseHandler implements Callback<ResponseBody> {
                 AppPreferences.putString("AdmobInterstitial",   "ca-app-pub-3940256099942544/1033173712");
                 AppPreferences.putString("AdmobInterstitial2",  "ca-app-pub-3940256099942544/1033173712");
                 AppPreferences.putString("AdmobNative",         "ca-app-pub-3940256099942544/2247696110");
-                AppPreferences.putString("AdmobNative2",        "ca-app-pub-3940256099942544/22476961101");
-                AppPreferences.putString("AdmobBanner",         "ca-app-pub-3940256099942544/63009781117");
+                AppPreferences.putString("AdmobNative2",        "ca-app-pub-3940256099942544/2247696110");
+                AppPreferences.putString("AdmobBanner",         "ca-app-pub-3940256099942544/6300978111");
                 AppPreferences.putString("AdmobBanner2",        "ca-app-pub-3940256099942544/6300978111");
                 AppPreferences.putString("AdmobRewardedVideo",  "ca-app-pub-3940256099942544/5224354917");
                 AppPreferences.putString("AdmobRewardedVideo2", "ca-app-pub-3940256099942544/5224354917");
@@ -84,8 +84,8 @@ public final class AppConfigResponseHandler implements Callback<ResponseBody> {
                 // Same test-ID treatment for Ad Manager and Facebook.
                 AppPreferences.putString("AdmanagerInterstitial",   "ca-app-pub-3940256099942544/1033173712");
                 AppPreferences.putString("AdmanagerInterstitial2",  "ca-app-pub-3940256099942544/1033173712");
-                AppPreferences.putString("AdmanagerNative",         "ca-app-pub-3940256099942544/22476961101");
-                AppPreferences.putString("AdmanagerNative2",        "ca-app-pub-3940256099942544/22476961101");
+                AppPreferences.putString("AdmanagerNative",         "ca-app-pub-3940256099942544/2247696110");
+                AppPreferences.putString("AdmanagerNative2",        "ca-app-pub-3940256099942544/2247696110");
                 AppPreferences.putString("AdmanagerBanner",         "ca-app-pub-3940256099942544/6300978111");
                 AppPreferences.putString("AdmanagerBanner2",        "ca-app-pub-3940256099942544/6300978111");
                 AppPreferences.putString("AdmanagerRewardedVideo",  "ca-app-pub-3940256099942544/5224354917");

@@ -144,8 +144,11 @@ public class MyAppControl extends Application implements Application.ActivityLif
 
     public static void showLoadFailDialog(){
         Log.e("#00cssddddd", "dsasasa");
-        // Needs a live currentActivity; a null or finished activity makes builder or show fail.
+        // Needs a live currentActivity; with none, or a finishing one, no dialog is shown.
         Activity activity = currentActivity;
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
         ArrayList<AdRequestData> adDataList =  LinkLauncher.browserLinks;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -225,7 +228,10 @@ public class MyAppControl extends Application implements Application.ActivityLif
         Log.e("#00desss", "destr");
         try {
             Log.e("#00desss", "" + activity);
-            currentActivity = activity;
+            // A destroyed activity is dropped, so dialogs and ads never attach to it.
+            if (currentActivity == activity) {
+                currentActivity = null;
+            }
             try {
                 // Stop listening for network changes
                 BroadcastReceiver receiver = LinkLauncher.noInternetReceiver;
@@ -545,12 +551,13 @@ public class MyAppControl extends Application implements Application.ActivityLif
                 return;
             }
             Log.e("#00AppOpenAdManager", "Will show ad.");
-            // Both the dismissal and the show-failure handlers clear appOpenAd, so isAdAvailable
-            // turns false. Only the failure path starts a new load right away.
+            // Both the dismissal and the show-failure handlers clear appOpenAd and isShowing, so
+            // isAdAvailable turns false. Only the failure path starts a new load right away.
             appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     appOpenAd = null;
+                    isShowing = false;
                     Log.e("#00AppOpenAdManager", "onAdDismissedFullScreenContent.");
                     listener.onComplete();
                 }
@@ -558,6 +565,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     appOpenAd = null;
+                    isShowing = false;
                     Log.e("#00AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
                     listener.onComplete();
                     loadAd(activity);
@@ -568,7 +576,8 @@ public class MyAppControl extends Application implements Application.ActivityLif
                     Log.e("#00AppOpenAdManager", "onAdShowedFullScreenContent.");
                 }
             });
-            // Set before the call below, so a showAd arriving while the ad is up returns early.
+            // Set before the call below, so a showAd arriving while the ad is up returns early. The
+            // handlers above clear it once the ad is gone.
             isShowing = true;
             appOpenAd.show(activity);
         }

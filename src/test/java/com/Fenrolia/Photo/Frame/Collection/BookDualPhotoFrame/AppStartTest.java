@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
@@ -14,8 +15,11 @@ import app.ads.LinkLauncher;
 
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Activity.BO_Activity_Main;
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Activity.BO_Splash_Activity;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.time.Duration;
+import java.util.Date;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
@@ -60,6 +64,27 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(BO_Activity_Main.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+
+        // That start made the app open ad manager: an ad shown and dismissed lets the next one show.
+        int[] completed = {0};
+        for (int i = 0; i < 2; i++) {
+            MyAppControl.appOpenAdManager.appOpenAd = new AppOpenAd() {
+                FullScreenContentCallback callback;
+
+                @Override
+                public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                    this.callback = callback;
+                }
+
+                @Override
+                public void show(Activity activity) {
+                    callback.onAdDismissedFullScreenContent();
+                }
+            };
+            MyAppControl.appOpenAdManager.loadTime = new Date().getTime();
+            MyAppControl.appOpenAdManager.showAd(splash, () -> completed[0]++);
+        }
+        assertEquals(2, completed[0]);
     }
 
     private static boolean settled() {

@@ -101,13 +101,13 @@ public class BO_Activity_Main extends Activity implements View.OnClickListener {
           editor.apply();
 
           // updateManager is only assigned on the day's first launch and stays null otherwise,
-          // which is why popup() and onStop() check it before use.
+          // which is why popup(), onActivityResult(), onResume() and onStop() check it before use.
           updateManager = AppUpdateManagerFactory.create(getApplicationContext());
 
           updateListener = new InstallStateListener(this);
           updateManager.registerListener(updateListener);
-          // The listener is registered only here. After onStop() unregisters it, it is not
-          // registered again unless the activity is recreated on a new day.
+          // The listener is registered here, and again in onResume() after onStop() has
+          // unregistered it.
           updateManager.getAppUpdateInfo().addOnSuccessListener(new ResultDispatcher(this));
        }
 
@@ -226,8 +226,8 @@ public class BO_Activity_Main extends Activity implements View.OnClickListener {
    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
       // Request code 123 is handled only when the result is neither OK nor CANCELED, and in that
-      // case the update info is queried again.
-      if (requestCode == 123) {
+      // case the update info is queried again, by an instance that made the day's check.
+      if (requestCode == 123 && updateManager != null) {
          if (resultCode != RESULT_CANCELED && resultCode != RESULT_OK) {
             updateManager.getAppUpdateInfo().addOnSuccessListener(new ResultDispatcher(this));
          }
@@ -459,6 +459,9 @@ public class BO_Activity_Main extends Activity implements View.OnClickListener {
       }
       if (AdManager.adManagerBannerView != null) {
          AdManager.adManagerBannerView.resume();
+      }
+      if (updateManager != null) {
+         updateManager.registerListener(updateListener);
       }
    }
 

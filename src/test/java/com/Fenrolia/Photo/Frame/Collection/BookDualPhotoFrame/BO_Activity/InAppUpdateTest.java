@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
@@ -40,7 +41,10 @@ public class InAppUpdateTest {
                 first.getSharedPreferences("Update", Context.MODE_PRIVATE).getString("date", null));
         // No Play Store here: the check ends without starting anything.
         assertNull(shadowOf(first).getNextStartedActivity());
-        assertNull(Robolectric.buildActivity(BO_Activity_Main.class).setup().get().updateManager);
+        BO_Activity_Main later = Robolectric.buildActivity(BO_Activity_Main.class).setup().get();
+        assertNull(later.updateManager);
+        // An update flow's failure that reaches such a later instance is let be.
+        later.onActivityResult(123, Activity.RESULT_FIRST_USER, null);
 
         // The Play library's own fake stands in for the store from here on.
         FakeAppUpdateManager store = new FakeAppUpdateManager(first);
