@@ -52,9 +52,10 @@ public final class EraseImageRunnable implements Runnable {
             BitmapDrawable retum = new BitmapDrawable(activity.getResources(), BO_Activity_EraseImage.firstResultBitmap);
             Log.e("#retum", String.valueOf(retum));
             BO_Activty_EditImage.photoSorter.updateImage(0, activity.getApplicationContext(), retum);
-            // The eraser starts a fresh instance of itself for the second image, and this instance
-            // finishes.
+            // The eraser starts a fresh instance of itself for the second image, passing on the
+            // editor's result request, and this instance finishes.
             Intent intent = new Intent(activity.getApplicationContext(), BO_Activity_EraseImage.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
             activity.startActivity(intent);
             activity.finish();
         } else if (BO_Activty_EditImage.defaultQuality == 101) {

@@ -386,12 +386,11 @@ public class BO_Activity_EraseImage extends AppCompatActivity implements View.On
     }
 
     // sourceBitmap is the same object that was read from BO_Activty_EditImage.addedBitmaps, so
-    // recycling it here affects that entry too.
+    // it is only let go here, not recycled: the editor's entry stays usable.
     @Override
     public void onDestroy() {
         Runtime.getRuntime().gc();
         if (sourceBitmap != null) {
-            sourceBitmap.recycle();
             sourceBitmap = null;
         }
 
@@ -459,6 +458,9 @@ public class BO_Activity_EraseImage extends AppCompatActivity implements View.On
                                               // image.
                                               BO_Activty_EditImage.photoSorter.updateImage(0, BO_Activity_EraseImage.this.getApplicationContext(), drawable);
                                               Intent mActivity = new Intent(getApplicationContext(), BO_Activity_EraseImage.class);
+                                              // The editor's result request passes on to the new
+                                              // instance, which answers it.
+                                              mActivity.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                                               startActivity(mActivity);
                                               finish();
                                           } else if (BO_Activty_EditImage.defaultQuality == 101) {

@@ -600,6 +600,8 @@ public class BO_ScaleImageView extends View implements View.OnTouchListener {
 
         imagePaint = new Paint();
 
+        // setUpDrawing clears drawCanvas, so it needs one; this has no image of its own yet.
+        drawCanvas = new Canvas();
         setUpDrawing();
 
         gestureDetector = new GestureDetector(context, new GestureHandler());
@@ -820,8 +822,8 @@ public class BO_ScaleImageView extends View implements View.OnTouchListener {
 
         imageMatrix.postTranslate(x, y);
 
-        try {
-            resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(new File(Environment.getExternalStorageDirectory() + "/sign.png")));
+        try (FileOutputStream signOut = new FileOutputStream(new File(Environment.getExternalStorageDirectory() + "/sign.png"))) {
+            resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, signOut);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -884,6 +886,7 @@ public class BO_ScaleImageView extends View implements View.OnTouchListener {
                 // cut_out_temp_3.png. Writing an index that already exists replaces that step.
                 out = new FileOutputStream(new File(destFile, String.format("%s_%d.png", "cut_out_temp", historyIndex)));
                 bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.close();
             } catch (Exception e) {
 
             }
@@ -962,7 +965,8 @@ public class BO_ScaleImageView extends View implements View.OnTouchListener {
         viewHeight = height;
 
         if (imageBitmap != null) {
-            drawCanvas = new Canvas(imageBitmap);
+            // A scratch canvas, as in the constructors: the caller's image is never drawn over.
+            drawCanvas = new Canvas();
             int imageHeight = imageBitmap.getHeight();
             int imageWidth = imageBitmap.getWidth();
             float fittingScale;

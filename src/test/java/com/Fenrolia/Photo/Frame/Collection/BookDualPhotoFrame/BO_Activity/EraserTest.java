@@ -3,6 +3,8 @@ package com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Activity;
 import static com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Activity.EditorTools.drag;
 import static com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Activity.EditorTools.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Issue 11 job 6: the background eraser on the two placed photos, in turn, and back into the frame. */
@@ -45,9 +48,12 @@ public class EraserTest {
         // With the second photo placed, the eraser opens on the first.
         ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(3, started.requestCode);
-        BO_Activity_EraseImage eraser = Robolectric.buildActivity(BO_Activity_EraseImage.class, started.intent).setup().get();
+        ActivityController<BO_Activity_EraseImage> erasing = Robolectric.buildActivity(BO_Activity_EraseImage.class, started.intent).setup();
+        BO_Activity_EraseImage eraser = erasing.get();
         assertSame(first, eraser.sourceBitmap);
         BO_ScaleImageView view = eraser.scaleImageView;
+        // The view can also be inflated from a layout.
+        assertNotNull(new BO_ScaleImageView(eraser, Robolectric.buildAttributeSet().build()).drawCanvas);
         waitFor(() -> view.getWidth() > 0);
         // With ads off the banner is gone: the paint area sits between the header and the tools.
         assertTrue(view.getHeight() > 0 && eraser.findViewById(R.id.paintlayout).getHeight() > 0);
@@ -79,6 +85,10 @@ public class EraserTest {
         assertTrue(eraser.isFinishing());
         assertSame(BO_Activity_EraseImage.firstResultBitmap, photo(0));
         Intent next = shadowOf(eraser).getNextStartedActivity();
+        // The restart passes the editor's request on; the finished screen leaves the editor's photo whole.
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
+        erasing.pause().stop().destroy();
+        assertFalse(first.isRecycled());
         BO_Activity_EraseImage eraser2 = Robolectric.buildActivity(BO_Activity_EraseImage.class, next).setup().get();
         assertSame(second, eraser2.sourceBitmap);
         eraser2.saveImage(null);
@@ -86,7 +96,7 @@ public class EraserTest {
         assertEquals(Activity.RESULT_OK, shadowOf(eraser2).getResultCode());
 
         // The editor, back on top, takes the eraser's answer: both erased photos are in the frame.
-        shadowOf(editor).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+        shadowOf(editor).receiveResult(started.intent, shadowOf(eraser2).getResultCode(), shadowOf(eraser2).getResultIntent());
         assertSame(BO_Activity_EraseImage.firstResultBitmap, photo(0));
         assertSame(BO_Activity_EraseImage.secondResultBitmap, photo(1));
         assertEquals(100, BO_Activty_EditImage.defaultQuality);
@@ -106,6 +116,7 @@ public class EraserTest {
         assertTrue(eraser3.isFinishing());
         assertSame(BO_Activity_EraseImage.firstResultBitmap, photo(0));
         next = shadowOf(eraser3).getNextStartedActivity();
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
         assertSame(fourth, Robolectric.buildActivity(BO_Activity_EraseImage.class, next).setup().get().sourceBitmap);
     }
 
