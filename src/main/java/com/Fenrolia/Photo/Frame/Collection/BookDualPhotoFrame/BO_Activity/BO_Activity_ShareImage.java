@@ -88,7 +88,7 @@ public class BO_Activity_ShareImage extends AppCompatActivity implements View.On
             finalImageView.setImageBitmap(myBitmap);
         }
         TextView shareText = (TextView) findViewById(R.id.ic_path);
-        shareText.setText(null);
+        shareText.setText(BO_Activty_EditImage.savedImagePath);
         findViewById(R.id.home).setOnClickListener(this);
         findViewById(R.id.iv_whatsapp).setOnClickListener(this);
         findViewById(R.id.iv_hike).setOnClickListener(this);

@@ -416,7 +416,8 @@ public class BO_Activity_TextDemo extends AppCompatActivity implements View.OnCl
                 RandomColorPalette palette = textDemoActivity3.gradientFactory;
                 float radius = palette.random.nextInt(palette.screenSize.x);
                 float radius2 = palette.random.nextInt(palette.screenSize.y);
-                float radius3 = palette.random.nextInt(palette.screenSize.x);
+                // At least 1: a radial gradient refuses a radius of 0.
+                float radius3 = palette.random.nextInt(palette.screenSize.x) + 1;
                 int[] colors = palette.randomColors();
                 int tileChoice = palette.random.nextInt(3);
                 textDemoActivity3.shader = new RadialGradient(radius, radius2, radius3, colors, null, tileChoice == 0 ? Shader.TileMode.CLAMP : tileChoice == 1 ? Shader.TileMode.MIRROR : Shader.TileMode.REPEAT);

@@ -29,6 +29,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -76,6 +77,7 @@ import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
@@ -261,43 +263,53 @@ public class BO_Activty_EditImage extends Activity implements View.OnClickListen
         } else if (i == 99 && i2 == -1) {
             Uri data = intent.getData();
             try {
-                // The crop screen opens even when decoding throws. In that case cameraBitmap and
-                // currentBitmap keep their previous values.
+                // The crop screen opens only for a picture that decodes; otherwise the editor
+                // stays as it was.
                 cameraBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data);
                 Log.e("#bitmapasd", String.valueOf(cameraBitmap));
                 currentBitmap = cameraBitmap;
             } catch (IOException e2) {
                 e2.printStackTrace();
+                return;
             }
             startActivityForResult(new Intent(activity, BO_Activity_ImageCut.class), 98);
             return;
         } else if (intent != null && i == 155 && i2 == -1) {
             Log.e("#Sticker_bitmap", "Sticker_bitmap" + BO_CatStickerActivity.selectedTitle);
             String str2 = BO_CatStickerActivity.selectedTitle;
-            Bitmap bitmap;
-            try {
-                // Fetches the sticker image from the URL the sticker picker left in selectedTitle,
-                // blocking until the stream is decoded. On IOException the drawable is built
-                // around a null bitmap.
-                HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(str2).openConnection();
-                httpURLConnection.setDoInput(true);
-                httpURLConnection.connect();
-                bitmap = BitmapFactory.decodeStream(httpURLConnection.getInputStream());
-            } catch (IOException e3) {
-                e3.printStackTrace();
-                bitmap = null;
-            }
-            BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), bitmap);
-            Log.e("#bitmapdrawable", String.valueOf(bitmapDrawable));
-            BO_Custom_StickerView bO_Custom_StickerView = stickerView;
-            StickerDrawable stickerDrawable = new StickerDrawable(bitmapDrawable);
-            // The sticker is added at once when this check on the view passes. Otherwise
-            // AddStickerTask is posted, so the add runs later from the view's message queue.
-            if (ViewCompat.isLaidOut(bO_Custom_StickerView)) {
-                bO_Custom_StickerView.addSticker(stickerDrawable, 1);
-                return;
-            }
-            bO_Custom_StickerView.post(new AddStickerTask(bO_Custom_StickerView, stickerDrawable));
+            // The main thread may not open connections, so the image is fetched on a thread of its
+            // own and the sticker is added back on the main thread.
+            new Thread(() -> {
+                Bitmap bitmap;
+                try {
+                    // Fetches the sticker image from the URL the sticker picker left in
+                    // selectedTitle, blocking until the stream is decoded. On IOException the
+                    // drawable is built around a null bitmap.
+                    HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(str2).openConnection();
+                    httpURLConnection.setDoInput(true);
+                    httpURLConnection.connect();
+                    try (InputStream stream = httpURLConnection.getInputStream()) {
+                        bitmap = BitmapFactory.decodeStream(stream);
+                    }
+                    httpURLConnection.disconnect();
+                } catch (IOException e3) {
+                    e3.printStackTrace();
+                    bitmap = null;
+                }
+                BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), bitmap);
+                Log.e("#bitmapdrawable", String.valueOf(bitmapDrawable));
+                runOnUiThread(() -> {
+                    BO_Custom_StickerView bO_Custom_StickerView = stickerView;
+                    StickerDrawable stickerDrawable = new StickerDrawable(bitmapDrawable);
+                    // The sticker is added at once when this check on the view passes. Otherwise
+                    // AddStickerTask is posted, so the add runs later from the view's message queue.
+                    if (ViewCompat.isLaidOut(bO_Custom_StickerView)) {
+                        bO_Custom_StickerView.addSticker(stickerDrawable, 1);
+                        return;
+                    }
+                    bO_Custom_StickerView.post(new AddStickerTask(bO_Custom_StickerView, stickerDrawable));
+                });
+            }).start();
             return;
         } else if (i == 3) {
             // Code 3 is handled for any result code, including cancel. The erase screen's
@@ -402,7 +414,7 @@ public class BO_Activty_EditImage extends Activity implements View.OnClickListen
                 MultipartBody params = this.requestHelper.buildRequestBody("get_image_quotes_cat_id4", pageNumber, "", catId);
                 new QuoteListTask(new QuoteLoadCallback(this), params).execute(new String[0]);
             } else {
-                getString(R.string.err_internet_not_conn);
+                Toast.makeText(this, getString(R.string.err_internet_not_conn), Toast.LENGTH_SHORT).show();
                 updateFrameVisibility(false);
             }
             frameTabLayout.setVisibility(View.VISIBLE);
@@ -877,8 +889,8 @@ public class BO_Activty_EditImage extends Activity implements View.OnClickListen
 
     // Writes a JPEG at quality 100 to Pictures/<app_name>/yyyyMMdd_HHmmss.jpg and creates the
     // folder if needed. Two saves within the same second get the same name, so the second
-    // overwrites the first. Write errors are only printed.
-    public final void saveBitmap(Bitmap bitmap) {
+    // overwrites the first. Returns whether the file was written; a write error shows a toast.
+    public final boolean saveBitmap(Bitmap bitmap) {
         File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         File file = new File(externalStoragePublicDirectory.getAbsolutePath() + "/" + getString(R.string.app_name));
         file.mkdirs();
@@ -890,15 +902,17 @@ public class BO_Activty_EditImage extends Activity implements View.OnClickListen
         savedImagePath = externalStoragePublicDirectory.getAbsolutePath() + "/" + getString(R.string.app_name) + "/" + str;
         Log.d("cache uri=", str2);
         Log.e("#_url", savedImagePath);
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
             // Scanned once written, so the gallery finds the new image.
             MediaScannerConnection.scanFile(this, new String[]{savedImagePath}, null, new MediaScanListener());
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Image not saved..", Toast.LENGTH_SHORT).show();
+            return false;
         }
     }
 
@@ -977,7 +991,7 @@ public class BO_Activty_EditImage extends Activity implements View.OnClickListen
         int nextInt = this.rotationAngles[this.angleIndex].intValue();
         decorMatrix.postRotate(180.0f);
         this.decorMatrix.postRotate((float) nextInt);
-        Bitmap.createBitmap(decorBitmap2, 0, 0, decorBitmap2.getWidth(), decorBitmap2.getHeight(), decorMatrix, true);
+        decorBitmap2 = Bitmap.createBitmap(decorBitmap2, 0, 0, decorBitmap2.getWidth(), decorBitmap2.getHeight(), decorMatrix, true);
         decorBitmap3 = Bitmap.createBitmap(decorBitmap3, 0, 0, decorBitmap3.getWidth(), decorBitmap3.getHeight(), decorMatrix, true);
         int nextInt2 = this.rotationAngles[new Random().nextInt(13) + 0].intValue();
         this.decorMatrix.postRotate((float) nextInt2);
@@ -1153,7 +1167,10 @@ public class BO_Activty_EditImage extends Activity implements View.OnClickListen
                 BO_PhotoSortrView.hideBorders = true;
                 stickerView.setEditable(true);
                 snapshotBitmap = captureMainLayout();
-                saveBitmap(snapshotBitmap);
+                // A failed save stays in this dialog; the save screen opens only for a written file.
+                if (!saveBitmap(snapshotBitmap)) {
+                    return;
+                }
 
                 // Dismisses only while the activity is not finishing, since its window may already
                 // be gone.
@@ -1182,7 +1199,9 @@ public class BO_Activty_EditImage extends Activity implements View.OnClickListen
 
                 downloadQuotes(BO_Activty_EditImage.this, AppConstants.secret);
                 snapshotBitmap = captureMainLayout();
-                saveBitmap(snapshotBitmap);
+                if (!saveBitmap(snapshotBitmap)) {
+                    return;
+                }
                 Activity current = BO_Activty_EditImage.this;
                 if (current != null && !current.isFinishing()) {
                     dialog.dismiss();

@@ -164,11 +164,11 @@ public class BO_DrawingView extends View {
                 break;
             case 4:
                 innerPaint.setStrokeWidth(brushSize);
-                outerPaint.setStrokeWidth(brushSize - 5);
+                outerPaint.setStrokeWidth(brushSize - 3);
                 break;
             case 5:
                 innerPaint.setStrokeWidth(brushSize);
-                outerPaint.setStrokeWidth(brushSize);
+                outerPaint.setStrokeWidth(brushSize - 5);
                 break;
             case 6:
                 innerPaint.setStrokeWidth(brushSize);
@@ -388,7 +388,7 @@ public class BO_DrawingView extends View {
                 break;
             case 5:
                 innerPaint.setColor(Color.WHITE);
-                outerPaint.setColor(Color.WHITE);
+                outerPaint.setColor(paintColor);
                 break;
             case 6:
                 innerPaint.setColor(paintColor);

@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
 import android.view.View;
 
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Views.BO_DrawingView;
@@ -48,10 +49,18 @@ public class BrushTest {
         int colour = editor.getResources().getColor(R.color.b_color_4);
         float size = 25 * editor.getResources().getDisplayMetrics().density;
         assertEquals(colour, outer.getColor());
-        assertEquals(size - 5, outer.getStrokeWidth(), 0.01);
+        assertEquals(size - 3, outer.getStrokeWidth(), 0.01);
         assertEquals(DashPathEffect.class, outer.getPathEffect().getClass());
         assertEquals(Color.WHITE, canvas.getDrawnPathPaint(0).getColor());
         assertEquals(3, editor.brushStyleAdapter.selectedPosition);
+
+        // The fifth style's dashes take a colour picked after it (a later tap, not a double tap).
+        SystemClock.sleep(500);
+        editor.styleTab.performClick();
+        tapItem(editor.stylePanel, 4);
+        editor.colorTab.performClick();
+        tapItem(editor.colorPanel, 3);
+        assertEquals(colour, drawing.outerPaint.getColor());
 
         // The eraser tab erases with the smallest size.
         editor.eraserTab.performClick();

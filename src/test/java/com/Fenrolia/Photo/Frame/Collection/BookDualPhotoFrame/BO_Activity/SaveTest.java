@@ -66,6 +66,9 @@ public class SaveTest {
         assertTrue(folder.createNewFile());
         editor.saveBitmap(Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888));
         assertFalse(ShadowMediaScannerConnection.getSavedPaths().contains(BO_Activty_EditImage.savedImagePath));
+        // Nor does the save dialog open the save screen for it.
+        saveDialog().findViewById(R.id.adssave).performClick();
+        assertEquals(null, shadowOf(editor).getNextStartedActivity());
         folder.delete();
         editor.saveBitmap(Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888));
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(BO_Activty_EditImage.savedImagePath));

@@ -69,6 +69,7 @@ public class StickersTest {
         drag(picker.imageRecycler, second.getX() + 5, second.getY() + 5);
         assertEquals(picker.stickerItems.get(1).title, BO_CatStickerActivity.selectedTitle);
         returnResult(editor, picker);
+        waitFor(() -> layer.stickers.size() == 1);
         assertEquals(1, layer.stickers.size());
         StickerDrawable sticker = layer.stickers.get(0);
         assertEquals(layer.getWidth() / 2f, sticker.centerX, 0.01);
