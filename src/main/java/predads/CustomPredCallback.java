@@ -13,13 +13,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Fills LinkLauncher.otherLinks from the "Custom_Pred" answer, {"data": [{key, value}]}.
+ * Fills LinkLauncher.predLinks from the "Custom_Pred" answer, {"data": [{key, value}]}.
  */
 public final class CustomPredCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        CustomQurekaCallback.fillLinks(response, LinkLauncher.otherLinks, "#custompred");
+        CustomQurekaCallback.fillLinks(response, LinkLauncher.predLinks, "#custompred");
     }
 
     @Override

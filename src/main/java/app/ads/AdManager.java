@@ -430,11 +430,10 @@ public final class AdManager {
      * that entry's logo and banner URLs to Glide. An empty browserLinks makes nextInt(0) throw
      * IllegalArgumentException, which the catch takes, leaving nativeAdIndex unchanged.
      */
-    public static void preloadNativeAdImages(Activity activity) {
+    public static void preloadCustomInterstitialImages(Activity activity) {
         try {
             if (AppPreferences.getIsAdShow() == 1 && AppPreferences.getIsCustomAdShow() == 1) {
                 nativeAdIndex = new Random().nextInt(browserLinks.size());
-                int ind = new Random().nextInt(browserLinks.size());
                 Glide.with(activity).load(browserLinks.get(nativeAdIndex).logoUrl).preload();
                 Log.println(6, "##ads ", nativeAdIndex + "");
                 Glide.with(activity).load(browserLinks.get(nativeAdIndex).bannerUrl).preload();
@@ -448,13 +447,12 @@ public final class AdManager {
     }
 
     /**
-     * Same as preloadNativeAdImages, but picks customNativeIndex for showCustomNative.
+     * Same as preloadCustomInterstitialImages, but picks customNativeIndex for showCustomNative.
      */
     public static void preloadCustomNativeImages(Activity activity) {
         try {
             if (AppPreferences.getIsAdShow() == 1 && AppPreferences.getIsCustomAdShow() == 1) {
                 customNativeIndex = new Random().nextInt(browserLinks.size());
-                int ind = new Random().nextInt(browserLinks.size());
                 Glide.with(activity).load(LinkLauncher.browserLinks.get(customNativeIndex).logoUrl).preload();
                 Glide.with(activity).load(LinkLauncher.browserLinks.get(customNativeIndex).bannerUrl).preload();
 
@@ -467,13 +465,12 @@ public final class AdManager {
 
 
     /**
-     * Same as preloadNativeAdImages, but picks customBannerIndex for showCustomBanner.
+     * Same as preloadCustomInterstitialImages, but picks customBannerIndex for showCustomBanner.
      */
     public static void preloadCustomBannerImages(Activity activity) {
         try {
             if (AppPreferences.getIsAdShow() == 1 && AppPreferences.getIsCustomAdShow() == 1) {
                 customBannerIndex = new Random().nextInt(browserLinks.size());
-                int ind = new Random().nextInt(browserLinks.size());
                 Glide.with(activity).load(LinkLauncher.browserLinks.get(customBannerIndex).logoUrl).preload();
                 Glide.with(activity).load(LinkLauncher.browserLinks.get(customBannerIndex).bannerUrl).preload();
             }
@@ -512,7 +509,6 @@ public final class AdManager {
                     customBannerView = activity.getLayoutInflater().inflate(R.layout.bo_item_custom_small_native, null);
                 }
 
-                ImageView imgBackground = customBannerView.findViewById(R.id.imgBackground);
                 LinearLayout native_bg = customBannerView.findViewById(R.id.native_bg);
                 Log.e("#cusre_bg", AppPreferences.getNativeBgColor() + "");
                 // Only the background has a fallback ("#D6CFCF") for a null preference. The button
@@ -1072,7 +1068,7 @@ public final class AdManager {
             adView.setNativeAd(nativeAd);
 
 
-            VideoController lifecycleCallbacks = nativeAd.getMediaContent().getVideoController();
+            VideoController videoController = nativeAd.getMediaContent().getVideoController();
             if (nativeAd.getMediaContent() != null) {
 
 
@@ -1080,7 +1076,7 @@ public final class AdManager {
 
                 boolean hasVideoContent = mediaContent.hasVideoContent();
                 if (hasVideoContent) {
-                    lifecycleCallbacks.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
+                    videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
 
                         @Override
                         public void onVideoEnd() {
@@ -1242,7 +1238,7 @@ public final class AdManager {
                         // link paths leave nativeAdIndex unchanged.
                         dialog.dismiss();
                         callback.onDone();
-                        preloadNativeAdImages(activity);
+                        preloadCustomInterstitialImages(activity);
 
                     }
                 });
@@ -1404,7 +1400,6 @@ public final class AdManager {
                     e.printStackTrace();
                 }
                 View customNativeView = activity.getLayoutInflater().inflate(layoutId, null);
-                ImageView imgBackground =customNativeView.findViewById(R.id.imgBackground);
 
                 LinearLayout native_bg = customNativeView.findViewById(R.id.native_bg);
                 native_bg.setBackgroundColor(Color.parseColor(AppPreferences.getNativeBgColor() != null ? AppPreferences.getNativeBgColor() : "#D6CFCF"));
@@ -1428,12 +1423,12 @@ public final class AdManager {
                         )
                         .fitCenter()
                         .into((ImageView) customNativeView.findViewById(R.id.imgLogo));
-                TextView txtooo = customNativeView.findViewById(R.id.txxad);
+                TextView adLabel = customNativeView.findViewById(R.id.txxad);
 
                 // As in the custom banner, these colours have no null fallback; a parse failure
                 // ends in the catch before the view is added.
-                txtooo.setBackgroundColor(Color.parseColor(AppPreferences.getNativeButtonColor()));
-                txtooo.setTextColor(Color.parseColor(AppPreferences.getNativeButtonTextColor()));
+                adLabel.setBackgroundColor(Color.parseColor(AppPreferences.getNativeButtonColor()));
+                adLabel.setTextColor(Color.parseColor(AppPreferences.getNativeButtonTextColor()));
 
                 String title = browserLinks.get(customNativeIndex).title;
                 String description = browserLinks.get(customNativeIndex).description;

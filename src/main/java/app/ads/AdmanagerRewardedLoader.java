@@ -16,10 +16,10 @@ public final class AdmanagerRewardedLoader extends RewardedAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(RewardedAd adType) {
-        Log.e("#reward_adman_load", adType + "-" + AdManager.rewardedFailTries);
+    public void onAdLoaded(RewardedAd ad) {
+        Log.e("#reward_adman_load", ad + "-" + AdManager.rewardedFailTries);
         // Shares the admobRewardedAd slot, and success does not reset rewardedFailTries.
-        AdManager.admobRewardedAd = adType;
+        AdManager.admobRewardedAd = ad;
     }
 
     /**

@@ -16,10 +16,10 @@ public final class AdmobRewardedLoader extends RewardedAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(RewardedAd adType) {
-        Log.e("#rewardmob_load", adType + "-" + AdManager.rewardedLoadTries);
+    public void onAdLoaded(RewardedAd ad) {
+        Log.e("#rewardmob_load", ad + "-" + AdManager.rewardedLoadTries);
         // Success does not reset rewardedLoadTries.
-        AdManager.admobRewardedAd = adType;
+        AdManager.admobRewardedAd = ad;
     }
 
     /**

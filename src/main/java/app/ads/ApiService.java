@@ -18,5 +18,5 @@ public interface ApiService {
 
     @POST
     @FormUrlEncoded
-    Call<ResponseBody> fetchTestAd(@Url String url, @Field("testkey") String key);
+    Call<ResponseBody> fetchAppConfig(@Url String url, @Field("testkey") String key);
 }

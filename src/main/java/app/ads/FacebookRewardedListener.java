@@ -21,19 +21,16 @@ public final class FacebookRewardedListener implements RewardedInterstitialAdLis
 
     @Override
     public void onAdLoaded(Ad ad) {
-        AdManager.AdCallback callback = AdManager.adCallback;
         Log.e("#rew_fb", "Rewarded video ad is loaded and ready to be displayed!");
     }
 
     @Override
     public void onAdClicked(Ad ad) {
-        AdManager.AdCallback callback = AdManager.adCallback;
         Log.e("#rew_fb", "Rewarded video ad clicked!");
     }
 
     @Override
     public void onLoggingImpression(Ad ad) {
-        AdManager.AdCallback callback = AdManager.adCallback;
         Log.e("#rew_fb", "Rewarded video ad impression logged!");
     }
 
@@ -50,7 +47,6 @@ public final class FacebookRewardedListener implements RewardedInterstitialAdLis
      */
     @Override
     public void onError(Ad ad, AdError error) {
-        AdManager.AdCallback callback = AdManager.adCallback;
         Log.e("#rew_fb", "Rewarded video ad failed to load: " + error.getErrorMessage());
         AdManager.nextRewardedPlatform(mContext);
     }

@@ -46,7 +46,7 @@ public final class LinkLauncher {
      */
     public static ArrayList<AdRequestData> randomLinks = new ArrayList<>();
     public static ArrayList<AdRequestData> quizLinks = new ArrayList<>();
-    public static ArrayList<AdRequestData> otherLinks = new ArrayList<>();
+    public static ArrayList<AdRequestData> predLinks = new ArrayList<>();
 
 
     public static BroadcastReceiver noInternetReceiver;

@@ -136,7 +136,7 @@ public final class ApiClient {
      */
     public static String formatCount(Double count) {
         long number = count.longValue();
-        char[] tmp = {' ', 'k', 'M', 'B', 'T', 'P', 'E'};
+        char[] suffixes = {' ', 'k', 'M', 'B', 'T', 'P', 'E'};
         // For zero the log is negative infinity and for negatives it is NaN, so digits is below 3.
         // Those values take the grouped branch, for example -5 gives "-5".
         int digits = (int) Math.floor(Math.log10(number));
@@ -145,7 +145,7 @@ public final class ApiClient {
         // A long has at most 19 digits, so digitGroups tops out at 6 and the suffix index stays in
         // range.
         if (digits >= 3 && digitGroups < 7) {
-            return new DecimalFormat("#0.0").format(number / Math.pow(10.0, digitGroups * 3)) + tmp[digitGroups];
+            return new DecimalFormat("#0.0").format(number / Math.pow(10.0, digitGroups * 3)) + suffixes[digitGroups];
         } else {
             return new DecimalFormat("#,##0").format(number);
         }

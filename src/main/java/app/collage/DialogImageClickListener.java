@@ -36,7 +36,7 @@ public final class DialogImageClickListener implements View.OnClickListener {
         }
 
         ImageListAdapter.fetchImageData(adapter, position);
-        AppConstants.secret = ImageListAdapter.items.get(position).id;
+        AppConstants.selectedFrameId = ImageListAdapter.items.get(position).id;
 
 
         // The editor starts for a result with request code 1, so the result is delivered back to

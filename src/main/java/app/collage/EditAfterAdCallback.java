@@ -11,7 +11,7 @@ import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Activity.BO_Act
 
 /**
  * Runs after the interstitial for items whose adStatus is set but not "on". It records a view,
- * stores the item id in AppConstants.secret and opens the editor.
+ * stores the item id in AppConstants.selectedFrameId and opens the editor.
  */
 public final class EditAfterAdCallback implements AdManager.AdCallback {
     public final ItemClickListener listener;
@@ -28,7 +28,7 @@ public final class EditAfterAdCallback implements AdManager.AdCallback {
         // The item is looked up again when the ad finishes, so the shared list must still hold
         // this position by then.
         ImageListAdapter.fetchImageData(listener.adapter, listener.position);
-        AppConstants.secret = ImageListAdapter.items.get(listener.position).id;
+        AppConstants.selectedFrameId = ImageListAdapter.items.get(listener.position).id;
 
         ((ImageListAdapter.ImageViewHolder) listener.holder).adOverlay.setVisibility(View.GONE);
         // The editor receives frameId, the row position and the item's frame.

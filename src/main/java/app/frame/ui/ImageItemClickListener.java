@@ -30,7 +30,7 @@ public final class ImageItemClickListener implements FrameAdapter.FrameClickCall
                     .buildRequestBody("get_image_single_quotes_id4", 0, BO_Activty_EditImage.frameList.get(position).id, ""))
                     .execute(new String[0]);
         }
-        AppConstants.secret = BO_Activty_EditImage.frameList.get(position).id;
+        AppConstants.selectedFrameId = BO_Activty_EditImage.frameList.get(position).id;
         Log.e("#data", String.valueOf(position));
         activity.frameUrl = BO_Activty_EditImage.frameList.get(position).imageUrl;
         // Loads the frame's image URL into photoFrame, the same URL stored in frameUrl above.

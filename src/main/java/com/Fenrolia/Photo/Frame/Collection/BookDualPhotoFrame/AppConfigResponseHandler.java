@@ -74,10 +74,10 @@ public final class AppConfigResponseHandler implements Callback<ResponseBody> {
                 // The app-open ID goes to the separate "IDDetails" preferences under "appopenid",
                 // not to AppPreferences. The manager gets the value directly, so it does not
                 // depend on the asynchronous apply() having finished.
-                SharedPreferences.Editor appOpener = MyAppControl.appInstance
+                SharedPreferences.Editor idDetailsEditor = MyAppControl.appInstance
                         .getSharedPreferences("IDDetails", Context.MODE_PRIVATE).edit();
-                appOpener.putString("appopenid", data.optString("AdmobAppOpen"));
-                appOpener.apply();
+                idDetailsEditor.putString("appopenid", data.optString("AdmobAppOpen"));
+                idDetailsEditor.apply();
                 MyAppControl.appOpenAdManager = new MyAppControl.AppOpenAdManager(
                         MyAppControl.appInstance, data.optString("AdmobAppOpen"));
 
@@ -111,10 +111,10 @@ public final class AppConfigResponseHandler implements Callback<ResponseBody> {
                     // This has its own try so that a failure in the app-open setup still lets the
                     // network IDs below be stored.
                     try {
-                        SharedPreferences.Editor appOpener = MyAppControl.appInstance
+                        SharedPreferences.Editor idDetailsEditor = MyAppControl.appInstance
                                 .getSharedPreferences("IDDetails", Context.MODE_PRIVATE).edit();
-                        appOpener.putString("appopenid", data.optString("AdmobAppOpen"));
-                        appOpener.apply();
+                        idDetailsEditor.putString("appopenid", data.optString("AdmobAppOpen"));
+                        idDetailsEditor.apply();
                         MyAppControl.appOpenAdManager = new MyAppControl.AppOpenAdManager(
                                 MyAppControl.appInstance, data.optString("AdmobAppOpen"));
                     } catch (Exception e) {
@@ -155,15 +155,15 @@ public final class AppConfigResponseHandler implements Callback<ResponseBody> {
                     // Storing the server values failed: report it and, once the counter
                     // has reached 2, reset it and schedule the delayed follow-up.
                     try {
-                        MyAppControl.incrementActiveCount();
+                        MyAppControl.incrementConfigFailCount();
                         Log.e("#eeee", e.getMessage());
                         Toast.makeText(MyAppControl.appInstance, "No Data Found..1", Toast.LENGTH_LONG).show();
                         e.printStackTrace();
 
-                        // The follow-up runs only when activeCount is exactly 2, and it resets
+                        // The follow-up runs only when configFailCount is exactly 2, and it resets
                         // the counter to 0. Any other value only reports the error.
-                        if (MyAppControl.activeCount == 2) {
-                            MyAppControl.activeCount = 0;
+                        if (MyAppControl.configFailCount == 2) {
+                            MyAppControl.configFailCount = 0;
                             MyAppControl.useShortDelay = true;
 
                             // Integer.valueOf throws on a missing or non-numeric IsCustomAdShow.

@@ -28,7 +28,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.ads.AdManager;
-import app.ads.AdRequestData;
 import app.ads.ApiService;
 import app.ads.HttpClientHolder;
 import app.ads.LinkLauncher;
@@ -51,7 +50,6 @@ import customads.CustomQurekaCallback;
 
 import dialogs.OkButtonClickListener;
 
-import java.util.ArrayList;
 import java.util.Date;
 
 import okhttp3.ResponseBody;
@@ -69,7 +67,7 @@ import retrofit2.Response;
 @SuppressLint("StaticFieldLeak")
 public class MyAppControl extends Application implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
-    public static int activeCount = 0;
+    public static int configFailCount = 0;
     public static AppOpenAdManager appOpenAdManager;
     /**
      * Set by the lifecycle callbacks below, and read by dialogs and ad loading as the activity to
@@ -90,7 +88,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
         System.loadLibrary("BookDualPhotoFrame");
     }
 
-    public static void incrementActiveCount() { activeCount++;}
+    public static void incrementConfigFailCount() { configFailCount++;}
 
     public static void loadCustomAdList() {
         try {
@@ -149,7 +147,6 @@ public class MyAppControl extends Application implements Application.ActivityLif
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        ArrayList<AdRequestData> adDataList =  LinkLauncher.browserLinks;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         LayoutInflater inflater = ((Activity) activity).getLayoutInflater();
@@ -196,7 +193,6 @@ public class MyAppControl extends Application implements Application.ActivityLif
             try {
                 // Register an activity result launcher
                 new ResultLauncher<>((ActivityResultCaller) activity, new ActivityResultContracts.StartActivityForResult());
-                ArrayList<AdRequestData> adDataList = LinkLauncher.browserLinks;
             }catch (Exception e) {
                 e.printStackTrace();
             }
@@ -339,7 +335,6 @@ public class MyAppControl extends Application implements Application.ActivityLif
                 // Show Ad
                 Activity current = currentActivity;
                 Log.e("#00showwww", "showwww");
-                currentActivity = current;
                 appOpenAdManager.showAd(current, new NoOpAdCallback());
             } else {
                 // Try to load it again
@@ -363,8 +358,8 @@ public class MyAppControl extends Application implements Application.ActivityLif
      */
     public static void checkAppVersion() {
         try {
-                Call<ResponseBody> updateLoveList = apiService.fetchTestAd("com_Fenrolia_Photo_Frame_Collection_BookDualPhotoFrame.php", "BookDualPhotoFrame_love_check");
-                updateLoveList.enqueue(new Callback<ResponseBody>() {
+                Call<ResponseBody> versionCheckCall = apiService.fetchAppConfig("com_Fenrolia_Photo_Frame_Collection_BookDualPhotoFrame.php", "BookDualPhotoFrame_love_check");
+                versionCheckCall.enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         // The failure dialog is attached to currentActivity before the loading
@@ -390,8 +385,8 @@ public class MyAppControl extends Application implements Application.ActivityLif
                                 apiService = (ApiService) HttpClientHolder.getClient().create(ApiService.class);
 
                                 try {
-                                    Call<ResponseBody> call2 = apiService.fetchTestAd("com_Fenrolia_Photo_Frame_Collection_BookDualPhotoFrame.php", "BookDualPhotoFrame_love");
-                                    call2.enqueue(new AppConfigResponseHandler());
+                                    Call<ResponseBody> configCall = apiService.fetchAppConfig("com_Fenrolia_Photo_Frame_Collection_BookDualPhotoFrame.php", "BookDualPhotoFrame_love");
+                                    configCall.enqueue(new AppConfigResponseHandler());
                                 } catch (Exception e3) {
                                     e3.printStackTrace();
                                 }

@@ -22,7 +22,7 @@ public class InHouseAdListsTest {
     public void loadingTheInHouseAdsFillsTheFourLinkLists() throws InterruptedException {
         LinkLauncher.browserLinks.clear();
         LinkLauncher.randomLinks.clear();
-        LinkLauncher.otherLinks.clear();
+        LinkLauncher.predLinks.clear();
         LinkLauncher.quizLinks.clear();
         // As checkAppVersion does with the Customlink the config gave, which is the server's own URL.
         MyAppControl.customApiService = HttpClientHolder.getClientForUrl(MyAppControl.stringFromJNI()).create(ApiService.class);
@@ -30,7 +30,7 @@ public class InHouseAdListsTest {
         MyAppControl.loadCustomAdList();
         MyAppControl.loadCustomAds();
         for (int i = 0; i < 400 && (LinkLauncher.browserLinks.isEmpty() || LinkLauncher.randomLinks.isEmpty()
-                || LinkLauncher.otherLinks.isEmpty() || LinkLauncher.quizLinks.isEmpty()); i++) {
+                || LinkLauncher.predLinks.isEmpty() || LinkLauncher.quizLinks.isEmpty()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
@@ -40,7 +40,7 @@ public class InHouseAdListsTest {
         assertEquals("1", LinkLauncher.browserLinks.get(0).target);
         assertTrue(LinkLauncher.browserLinks.get(0).bannerUrl.startsWith(MyAppControl.stringFromJNI() + "img/"));
         assertEquals(2, LinkLauncher.randomLinks.size());
-        assertEquals(1, LinkLauncher.otherLinks.size());
+        assertEquals(1, LinkLauncher.predLinks.size());
         assertEquals(3, LinkLauncher.quizLinks.size());
         assertEquals(MyAppControl.stringFromJNI() + "promo/movie-quiz", LinkLauncher.quizLinks.get(0).key);
         assertEquals("0", LinkLauncher.quizLinks.get(0).value);

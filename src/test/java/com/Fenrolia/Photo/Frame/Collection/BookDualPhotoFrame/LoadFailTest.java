@@ -87,7 +87,7 @@ public class LoadFailTest {
     @Test
     public void aConfigBodyWithoutItsObjectOpensNothing() {
         MyAppControl.appLoaded = false;
-        MyAppControl.activeCount = 0;
+        MyAppControl.configFailCount = 0;
         new AppConfigResponseHandler().onResponse(null, Response.success(ResponseBody.create(null, "{}")));
         assertFalse(MyAppControl.appLoaded);
     }

@@ -1162,7 +1162,7 @@ public class BO_Activty_EditImage extends Activity implements View.OnClickListen
             @Override
             public void onClick(View view) {
                 BO_Activty_EditImage.watermarkLayout.setVisibility(View.GONE);
-                downloadQuotes(BO_Activty_EditImage.this, AppConstants.secret);
+                downloadQuotes(BO_Activty_EditImage.this, AppConstants.selectedFrameId);
                 mainLayout.setDrawingCacheEnabled(true);
                 BO_PhotoSortrView.hideBorders = true;
                 stickerView.setEditable(true);
@@ -1197,7 +1197,7 @@ public class BO_Activty_EditImage extends Activity implements View.OnClickListen
                 BO_PhotoSortrView.hideBorders = true;
                 stickerView.setEditable(true);
 
-                downloadQuotes(BO_Activty_EditImage.this, AppConstants.secret);
+                downloadQuotes(BO_Activty_EditImage.this, AppConstants.selectedFrameId);
                 snapshotBitmap = captureMainLayout();
                 if (!saveBitmap(snapshotBitmap)) {
                     return;

@@ -35,7 +35,7 @@ public class SaveTest {
     public void savesWithAndWithoutWatermarkCountsDownloadsAndCancels() throws Exception {
         editor = EditorTests.open("21", "frame_1.png");
         // The frames screen leaves the opened frame's id here.
-        AppConstants.secret = "202";
+        AppConstants.selectedFrameId = "202";
         long downloads = downloads();
         EditorTests.waitFor(() -> EditorTests.loaded(editor.photoFrame.getDrawable(), 90) != null);
 
