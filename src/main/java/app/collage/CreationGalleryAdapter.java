@@ -2,12 +2,10 @@ package app.collage;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.util.DisplayMetrics;
-import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,8 +57,6 @@ public final class CreationGalleryAdapter extends BaseAdapter {
     public CreationGalleryAdapter(BO_MyCreationActivity activity2, ArrayList<String> listPictures) {
         this.activity = activity2;
         this.pictures = listPictures;
-        LayoutInflater inflater = (LayoutInflater) activity2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        new SparseBooleanArray(this.pictures.size());
     }
 
     @Override

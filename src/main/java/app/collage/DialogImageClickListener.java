@@ -45,7 +45,7 @@ public final class DialogImageClickListener implements View.OnClickListener {
             @Override
             public void onDone() {
                 Intent intent = new Intent(activity, BO_Activty_EditImage.class);
-                intent.putExtra("id", adapter.frameId);
+                intent.putExtra("id", adapter.categoryId);
                 intent.putExtra("position", position);
                 // items is read when the ad finishes, not at tap time, so this position must still
                 // exist then.

@@ -31,9 +31,9 @@ public final class EditAfterAdCallback implements AdManager.AdCallback {
         AppConstants.selectedFrameId = ImageListAdapter.items.get(listener.position).id;
 
         ((ImageListAdapter.ImageViewHolder) listener.holder).adOverlay.setVisibility(View.GONE);
-        // The editor receives frameId, the row position and the item's frame.
+        // The editor receives categoryId, the row position and the item's frame.
         Intent intent = new Intent(listener.adapter.activity, BO_Activty_EditImage.class);
-        intent.putExtra("id", listener.adapter.frameId);
+        intent.putExtra("id", listener.adapter.categoryId);
         intent.putExtra("position", listener.position);
         intent.putExtra("frame", ImageListAdapter.items.get(listener.position).frame);
 

@@ -96,7 +96,6 @@ public final class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             if (FrameAdapter.this.items.get(position).adStatus.equals("on")) {
                                 Log.e("#adonfff", FrameAdapter.this.items.get(position).adStatus);
                                 ((FrameViewHolder) holder).badge.setVisibility(0);
-                                String bannerImageUrl = FrameAdapter.this.items.get(position).imageUrl;
                                 BO_Activty_EditImage activity2 = FrameAdapter.this.activity;
                                 Dialog myDialog = new Dialog(activity2);
                                 myDialog.requestWindowFeature(1);

@@ -40,8 +40,8 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public static ApiClient helper;
     public static ArrayList<Quote> items;
     public Activity activity;
-    public Boolean showAds = false;
-    public String frameId = BO_App_Frame_Activity.categoryId;
+    public Boolean showStatusIcon = false;
+    public String categoryId = BO_App_Frame_Activity.categoryId;
 
     // View types: -1 = loading footer, 2 = ad slot (null item), 0 = image item
     @Override
@@ -82,9 +82,9 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ((ImageViewHolder) holder).viewCount.setText(ApiClient.formatCount(Double.parseDouble(items.get(position).viewCount)));
 
 
-                // The status icon shows only when the adapter was built with showAds true and the
+                // The status icon shows only when the adapter was built with showStatusIcon true and the
                 // item is approved.
-                if (showAds && items.get(position).quoteStatus) {
+                if (showStatusIcon && items.get(position).quoteStatus) {
                     ((ImageViewHolder) holder).statusIcon.setVisibility(View.VISIBLE);
                 } else {
                     ((ImageViewHolder) holder).statusIcon.setVisibility(View.GONE);
@@ -104,10 +104,10 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * This overwrites the shared static items and helper. After it runs, listeners created for an
      * earlier adapter read from this list.
      */
-    public ImageListAdapter(BO_App_Frame_Activity context, Boolean showAds, ArrayList<Quote> items) {
+    public ImageListAdapter(BO_App_Frame_Activity context, Boolean showStatusIcon, ArrayList<Quote> items) {
         ImageListAdapter.items = items;
         this.activity = context;
-        this.showAds = showAds;
+        this.showStatusIcon = showStatusIcon;
         helper = new ApiClient(context);
     }
 

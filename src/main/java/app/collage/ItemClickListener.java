@@ -38,7 +38,6 @@ public final class ItemClickListener implements View.OnClickListener {
 
 
                     ((ImageListAdapter.ImageViewHolder) holder).adOverlay.setVisibility(View.VISIBLE);
-                    String image=ImageListAdapter.items.get(position).imageUrl;
                     ImageListAdapter.showImageDialog(adapter, adapter.activity, position);
                 }
                 else {

@@ -8,14 +8,14 @@ import android.view.View;
 public final class MagicItemClickListener implements android.view.View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        holder.listener.onItemClick(position);
+        adapter.listener.onItemClick(position);
     }
 
-    public final MagicAdapter holder;
+    public final MagicAdapter adapter;
     public final int position;
 
-    public MagicItemClickListener(MagicAdapter holder, int position) {
-        this.holder = holder;
+    public MagicItemClickListener(MagicAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 }

@@ -7,6 +7,6 @@ import com.bumptech.glide.load.engine.Resource;
  * Writes a Resource-wrapped value to a file, and picks its strategy from the options.
  */
 public interface ImageDecoderProvider <T> extends FileEncoder<Resource<T>>{
-    EncodeStrategy getDecoder(Options options);
+    EncodeStrategy getEncodeStrategy(Options options);
 
 }

@@ -117,7 +117,7 @@ public final class QuoteCategoryTask extends AsyncTask<String, String, String> {
         // The lists are cleared before loading so that a repeated run does not append onto the
         // previous results.
         activity.catItems.clear();
-        activity.tempItems.clear();
+        activity.textCategories.clear();
         super.onPreExecute();
     }
 
@@ -130,7 +130,7 @@ public final class QuoteCategoryTask extends AsyncTask<String, String, String> {
                 if (!status.equals("-1")) {
                     activity.emptyMessage = activity.getString(R.string.err_no_cat_found);
                     activity.catItems.addAll(imageCategories);
-                    activity.tempItems.addAll(textCategories);
+                    activity.textCategories.addAll(textCategories);
                     activity.progressBar.setVisibility(View.INVISIBLE);
                     activity.loadingText.setVisibility(View.INVISIBLE);
                     BO_CatStickerActivity.updateCategoryView(activity, Boolean.TRUE);

@@ -275,15 +275,15 @@ public class BO_Activty_EditImage extends Activity implements View.OnClickListen
             startActivityForResult(new Intent(activity, BO_Activity_ImageCut.class), 98);
             return;
         } else if (intent != null && i == 155 && i2 == -1) {
-            Log.e("#Sticker_bitmap", "Sticker_bitmap" + BO_CatStickerActivity.selectedTitle);
-            String str2 = BO_CatStickerActivity.selectedTitle;
+            Log.e("#Sticker_bitmap", "Sticker_bitmap" + BO_CatStickerActivity.selectedImageUrl);
+            String str2 = BO_CatStickerActivity.selectedImageUrl;
             // The main thread may not open connections, so the image is fetched on a thread of its
             // own and the sticker is added back on the main thread.
             new Thread(() -> {
                 Bitmap bitmap;
                 try {
                     // Fetches the sticker image from the URL the sticker picker left in
-                    // selectedTitle, blocking until the stream is decoded. On IOException the
+                    // selectedImageUrl, blocking until the stream is decoded. On IOException the
                     // drawable is built around a null bitmap.
                     HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(str2).openConnection();
                     httpURLConnection.setDoInput(true);

@@ -23,7 +23,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -53,7 +52,7 @@ import okhttp3.MultipartBody;
 
 /**
  * Lets the user pick an image from a sticker category. A pick stores its title in the static
- * selectedTitle and finishes with RESULT_OK; back finishes with RESULT_CANCELED.
+ * selectedImageUrl and finishes with RESULT_OK; back finishes with RESULT_CANCELED.
  */
 public class BO_CatStickerActivity extends Activity {
 
@@ -61,14 +60,14 @@ public class BO_CatStickerActivity extends Activity {
      * Static, so the caller reads it after this activity finishes. Each pick overwrites it, and it
      * keeps its value between launches.
      */
-    public static String selectedTitle;
+    public static String selectedImageUrl;
     public ImageView backButton;
     public RecyclerView categoryRecycler, imageRecycler;
     public LinearLayout emptyLayout;
     public TextView loadingText, loadingTextSecondary, emptyText;
     public CircularProgressBar progressBar;
-    public ArrayList<QuoteCategory> catItems, tempItems;
-    public CatStickerAdapter stickerAdapter;
+    public ArrayList<QuoteCategory> catItems, textCategories;
+    public CatStickerAdapter categoryAdapter;
     public ArrayList<Quote> stickerItems, backupItems;
     public StickerAdapter gridAdapter;
     public CatStickerSpanLookup spanSizeLookup;
@@ -154,13 +153,13 @@ public class BO_CatStickerActivity extends Activity {
         spanSizeLookup = new CatStickerSpanLookup(this, gridManager);
         imageRecycler.addOnScrollListener(spanSizeLookup);
 
-        // Picking an image returns it to the caller through selectedTitle
+        // Picking an image returns it to the caller through selectedImageUrl
         imageRecycler.addOnItemTouchListener(new RecyclerItemClickListener(this, imageRecycler, new RecyclerItemClickListener.ItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Sets the title before finish so it is in place when the caller gets RESULT_OK.
                 // The result Intent itself carries no extras.
-                selectedTitle = stickerItems.get(position).title;
+                selectedImageUrl = stickerItems.get(position).title;
 
                 Intent intent = new Intent();
                 setResult(RESULT_OK, intent);
@@ -286,11 +285,10 @@ public class BO_CatStickerActivity extends Activity {
         loadingTextSecondary = (TextView) findViewById(R.id.loading_2);
         emptyLayout = (LinearLayout) findViewById(R.id.ll_empty);
         emptyText = (TextView) findViewById(R.id.tv_empty);
-        AppCompatButton retry = (AppCompatButton) findViewById(R.id.btn_empty_try);
         categoryRecycler = (RecyclerView) findViewById(R.id.rv_category);
         apiClient = new ApiClient(this);
         catItems = new ArrayList<>();
-        tempItems = new ArrayList<>();
+        textCategories = new ArrayList<>();
         imageRecycler = (RecyclerView) findViewById(R.id.recyclerView_img);
         imageRecycler.setHasFixedSize(true);
 
@@ -339,13 +337,13 @@ public class BO_CatStickerActivity extends Activity {
         if (isSuccess) {
             activity.emptyLayout.setVisibility(View.GONE);
             activity.categoryRecycler.setVisibility(View.VISIBLE);
-            activity.stickerAdapter = activity.new CatStickerAdapter(activity, activity.catItems);
+            activity.categoryAdapter = activity.new CatStickerAdapter(activity, activity.catItems);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2, GridLayoutManager.HORIZONTAL, false);
             activity.categoryRecycler.setLayoutManager(gridLayoutManager);
             activity.categoryRecycler.setItemAnimator(new DefaultItemAnimator());
             activity.categoryRecycler.setHasFixedSize(true);
-            activity.stickerAdapter.setHasStableIds(true);
-            activity.categoryRecycler.setAdapter(activity.stickerAdapter);
+            activity.categoryAdapter.setHasStableIds(true);
+            activity.categoryRecycler.setAdapter(activity.categoryAdapter);
         } else {
             Log.e("#setEmpty", "set");
             activity.emptyText.setText(activity.emptyMessage);
@@ -458,7 +456,6 @@ public class BO_CatStickerActivity extends Activity {
                 titleText = (TextView) itemView.findViewById(R.id.cat_text);
                 thumbnailImage = (ImageView) itemView.findViewById(R.id.stcatim);
                 categoryView = itemView.findViewById(R.id.view_cat);
-                RelativeLayout catLayout = (RelativeLayout) itemView.findViewById(R.id.linebg_changer);
                 countText = (TextView) itemView.findViewById(R.id.count);
 
                 adOnIcon = (ImageView) itemView.findViewById(R.id.txadonof);

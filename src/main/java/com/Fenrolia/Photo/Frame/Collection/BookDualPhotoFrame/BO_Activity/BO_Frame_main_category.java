@@ -51,13 +51,13 @@ BO_Frame_main_category extends AppCompatActivity {
     public String catId;
 
     /**
-     * Called from outside the activity. When isitem_coded is false the list is only made visible
+     * Called from outside the activity. When loaded is false the list is only made visible
      * and no adapter is attached, so whatever adapter it already has stays. Any exception is
      * printed and swallowed.
      */
-    public static void showCategoryList(final BO_Frame_main_category activity, Boolean isitem_coded) {
+    public static void showCategoryList(final BO_Frame_main_category activity, Boolean loaded) {
 try {
-    if (isitem_coded) {
+    if (loaded) {
         activity.recyclerView.setVisibility(View.VISIBLE);
         Log.e("#2totalsize", "" + activity.items.size());
         CategoryAdapter adapter = new CategoryAdapter(activity, activity.items);
@@ -189,7 +189,6 @@ try {
             Log.e("#catid", catId);
             Log.e("ASDFH", "nsdi");
 
-            new ArrayList<>();
 
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
 

@@ -31,7 +31,6 @@ public final class StickerItemClickListener implements View.OnClickListener {
 
           holder.adOnIcon.setVisibility(View.VISIBLE);
 
-          String adId = adapter.items.get(position).adId;
 
 
           BO_CatStickerActivity.CatStickerAdapter.showPreviewDialog(adapter, adapter.activity, position);

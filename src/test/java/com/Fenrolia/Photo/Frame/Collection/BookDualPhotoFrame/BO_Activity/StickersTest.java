@@ -67,7 +67,7 @@ public class StickersTest {
         // A tap on the second sticker returns it; it appears at the layer's centre.
         View second = picker.imageRecycler.getLayoutManager().findViewByPosition(1);
         drag(picker.imageRecycler, second.getX() + 5, second.getY() + 5);
-        assertEquals(picker.stickerItems.get(1).title, BO_CatStickerActivity.selectedTitle);
+        assertEquals(picker.stickerItems.get(1).title, BO_CatStickerActivity.selectedImageUrl);
         returnResult(editor, picker);
         waitFor(() -> layer.stickers.size() == 1);
         assertEquals(1, layer.stickers.size());
@@ -114,7 +114,7 @@ public class StickersTest {
         ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(155, started.requestCode);
         BO_CatStickerActivity picker = Robolectric.buildActivity(BO_CatStickerActivity.class, started.intent).setup().get();
-        waitFor(() -> picker.stickerAdapter != null);
+        waitFor(() -> picker.categoryAdapter != null);
         return picker;
     }
 

@@ -4,11 +4,11 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
-public final class l_2 extends CoroutineDispatcher {
+public final class IoDispatcher extends CoroutineDispatcher {
     /**
      * Single shared instance; the class holds no state of its own.
      */
-    public static final l_2 q = new l_2();
+    public static final IoDispatcher INSTANCE = new IoDispatcher();
 
     // Hands the task to the shared scheduler
     @Override

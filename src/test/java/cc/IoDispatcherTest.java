@@ -11,13 +11,13 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import org.junit.Test;
 
-public class l_2Test {
+public class IoDispatcherTest {
 
     @Test
     public void runsTheBlockOffTheCallingThread() throws Exception {
         CountDownLatch done = new CountDownLatch(1);
         AtomicReference<Thread> ranOn = new AtomicReference<>();
-        l_2.q.dispatch(EmptyCoroutineContext.INSTANCE, () -> {
+        IoDispatcher.INSTANCE.dispatch(EmptyCoroutineContext.INSTANCE, () -> {
             ranOn.set(Thread.currentThread());
             done.countDown();
         });
