@@ -106,7 +106,7 @@ public final class ColorWheelView extends View {
         config.minRadius = size / 2f / density;
         config.maxRadius = size / 2f - 2 * config.minRadius;
         config.padding = config.minRadius / 10;
-        config.hue = 1;
+        config.lightness = 1;
         config.alpha = 1;
         renderer.params = config;
         renderer.draw();

@@ -23,7 +23,7 @@ public final class CirclePattern extends BasePattern {
     public void draw() {
         // Circles with an index below this count reuse existing shapes. Later circles are
         // appended.
-        int epicenterX = shapes.size();
+        int existingCount = shapes.size();
         // This one value centres both axes, so the pattern sits in a square of the canvas width.
         float centerX = (float) params.canvas.getWidth() / 2;
 
@@ -73,7 +73,7 @@ public final class CirclePattern extends BasePattern {
                 // Saturation runs from 0 at the centre to 1 on the outermost ring.
                 float partialSaturation = gap2 / maxDistance;
                 colorHsb[1] = partialSaturation;
-                float masterBrightness = params.hue;
+                float masterBrightness = params.lightness;
                 colorHsb[2] = masterBrightness;
 
                 paint.setColor(Color.HSVToColor(colorHsb));
@@ -82,7 +82,7 @@ public final class CirclePattern extends BasePattern {
                 // Every circle has the same radius, minRadius minus padding.
                 params.canvas.drawCircle(coordinateX, coordinateY2, (params.minRadius - params.padding), paint);
 
-                if (i >= epicenterX) {
+                if (i >= existingCount) {
                     shapes.add(new ColorCircle(coordinateX, coordinateY2, hsv));
                 } else {
                     ColorCircle shape = (ColorCircle) shapes.get(i);

@@ -21,7 +21,7 @@ public final class DenseCirclePattern extends BasePattern {
     public void draw() {
         // Circles with an index below this count reuse existing shapes. Later circles are
         // appended.
-        int epicenterX = shapes.size();
+        int existingCount = shapes.size();
         // This one value centres both axes, so the pattern sits in a square of the canvas width.
         float centerX = (float) params.canvas.getWidth() / 2;
 
@@ -76,7 +76,7 @@ public final class DenseCirclePattern extends BasePattern {
                 // Saturation runs from 0 at the centre to 1 on the outermost ring.
                 float partialSaturation = gap2 / maxDistance;
                 colorHsb[1] = partialSaturation;
-                float masterBrightness = params.hue;
+                float masterBrightness = params.lightness;
                 colorHsb[2] = masterBrightness;
 
                 paint.setColor(Color.HSVToColor(colorHsb));
@@ -86,7 +86,7 @@ public final class DenseCirclePattern extends BasePattern {
                 // draw anything.
                 params.canvas.drawCircle(coordinateX, coordinateY2, gap - circleRadius, paint);
 
-                if (i >= epicenterX) {
+                if (i >= existingCount) {
                     shapes.add(new ColorCircle(coordinateX, coordinateY2, hsv));
                 } else {
                     ColorCircle shape = (ColorCircle) shapes.get(i);

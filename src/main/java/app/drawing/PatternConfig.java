@@ -3,7 +3,7 @@ package app.drawing;
 import android.graphics.Canvas;
 
 /**
- * hue is applied as the HSV value (brightness). alpha runs 0 to 1 and is scaled to 0-255 when
+ * lightness is applied as the HSV value (brightness). alpha runs 0 to 1 and is scaled to 0-255 when
  * drawing.
  */
 public final class PatternConfig {
@@ -12,6 +12,6 @@ public final class PatternConfig {
     public int count;
     public float padding;
     public Canvas canvas;
-    public float hue;
+    public float lightness;
     public float alpha;
 }

@@ -35,7 +35,7 @@ public final class EraseImageRunnable implements Runnable {
         if (BO_Activty_EditImage.defaultQuality == 100) {
             // Flipped first so that the restarted eraser treats its image as the second one.
             BO_Activty_EditImage.defaultQuality = 101;
-            BO_Activity_EraseImage.firstResultBitmap = activity.scaleImageView.getBitmap2();
+            BO_Activity_EraseImage.firstResultBitmap = activity.scaleImageView.getErasedBitmap();
             Log.e("#bt", String.valueOf(BO_Activity_EraseImage.firstResultBitmap));
             // When the view yields no bitmap, the drawing cache of the first child of paintlayout
             // is used instead, so that child must exist.
@@ -60,7 +60,7 @@ public final class EraseImageRunnable implements Runnable {
             activity.finish();
         } else if (BO_Activty_EditImage.defaultQuality == 101) {
             BO_Activty_EditImage.defaultQuality = 100;
-            BO_Activity_EraseImage.secondResultBitmap = activity.scaleImageView.getBitmap2();
+            BO_Activity_EraseImage.secondResultBitmap = activity.scaleImageView.getErasedBitmap();
             Log.e("#bt", String.valueOf(BO_Activity_EraseImage.secondResultBitmap));
             if (BO_Activity_EraseImage.secondResultBitmap == null) {
                 RelativeLayout temp = activity.findViewById(R.id.paintlayout);

@@ -20,7 +20,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -141,14 +140,12 @@ public class BO_Activity_EraseImage extends AppCompatActivity implements View.On
 
         undoButton = (ImageButton) findViewById(R.id.undo);
 
-        ImageButton flipButton = (ImageButton) findViewById(R.id.back);
-        flipButton.setOnClickListener(view -> onBackPressed());
+        ImageButton backButton = (ImageButton) findViewById(R.id.back);
+        backButton.setOnClickListener(view -> onBackPressed());
 
         redoButton = (ImageButton) findViewById(R.id.redo);
 
         autoEraseView = (ImageView) findViewById(R.id.auto_erase);
-
-        ImageButton applyButton = (ImageButton) findViewById(R.id.done);
 
         seekbarLayout = (RelativeLayout) findViewById(R.id.seekbar_layout);
         seekbarLayout.setVisibility(View.INVISIBLE);
@@ -162,14 +159,6 @@ public class BO_Activity_EraseImage extends AppCompatActivity implements View.On
         undoButton = (ImageButton) findViewById(R.id.undo);
 
         redoButton = (ImageButton) findViewById(R.id.redo);
-
-        TextView textView1 = (TextView) findViewById(R.id.t1);
-
-        TextView textView2 = (TextView) findViewById(R.id.t2);
-
-        TextView textView3 = (TextView) findViewById(R.id.t3);
-
-        TextView textView4 = (TextView) findViewById(R.id.t4);
 
         // Every visit starts in zoom mode, whatever the static flags held before.
         eraseMode = false;
@@ -263,8 +252,6 @@ public class BO_Activity_EraseImage extends AppCompatActivity implements View.On
         }
 
 
-        int videoWidth = sourceBitmap.getWidth();
-        int videoHeight = sourceBitmap.getHeight();
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.paintlayout);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
@@ -285,7 +272,7 @@ public class BO_Activity_EraseImage extends AppCompatActivity implements View.On
                 autoEraseMode = true;
                 scaleImageView.updateCursor();
                 scaleImageView.drawBrushCursor();
-                scaleImageView.setimageInvisible();
+                scaleImageView.showCrosshair();
                 seekbarLayout.setVisibility(View.INVISIBLE);
                 thresholdLayout.setVisibility(View.VISIBLE);
 
@@ -379,7 +366,7 @@ public class BO_Activity_EraseImage extends AppCompatActivity implements View.On
             }
 
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                scaleImageView.sethresoldSize(progress);
+                scaleImageView.setThreshold(progress);
                 System.out.println(".....333......." + progress);
             }
         });
@@ -436,9 +423,9 @@ public class BO_Activity_EraseImage extends AppCompatActivity implements View.On
                                           // screen load image 1 from addedBitmaps.
                                           if (BO_Activty_EditImage.defaultQuality == 100) {
                                               BO_Activty_EditImage.defaultQuality = 101;
-                                              firstResultBitmap = scaleImageView.getBitmap2();
+                                              firstResultBitmap = scaleImageView.getErasedBitmap();
                                               Log.e("#bt", String.valueOf(firstResultBitmap));
-                                              // If getBitmap2 returns null, the scale view's
+                                              // If getErasedBitmap returns null, the scale view's
                                               // drawing cache, child 0 of the paint layout, is
                                               // used instead.
                                               if (firstResultBitmap == null) {
@@ -457,17 +444,17 @@ public class BO_Activity_EraseImage extends AppCompatActivity implements View.On
                                               // Slot 0 of photoSorter receives the erased first
                                               // image.
                                               BO_Activty_EditImage.photoSorter.updateImage(0, BO_Activity_EraseImage.this.getApplicationContext(), drawable);
-                                              Intent mActivity = new Intent(getApplicationContext(), BO_Activity_EraseImage.class);
+                                              Intent restartIntent = new Intent(getApplicationContext(), BO_Activity_EraseImage.class);
                                               // The editor's result request passes on to the new
                                               // instance, which answers it.
-                                              mActivity.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
-                                              startActivity(mActivity);
+                                              restartIntent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+                                              startActivity(restartIntent);
                                               finish();
                                           } else if (BO_Activty_EditImage.defaultQuality == 101) {
                                               // Flipping back to 100 means the next erase session
                                               // starts again with image 0.
                                               BO_Activty_EditImage.defaultQuality = 100;
-                                              secondResultBitmap = scaleImageView.getBitmap2();
+                                              secondResultBitmap = scaleImageView.getErasedBitmap();
                                               Log.e("#bt", String.valueOf(secondResultBitmap));
                                               if (secondResultBitmap == null) {
                                                   RelativeLayout relativeLayout = findViewById(R.id.paintlayout);
@@ -490,8 +477,8 @@ public class BO_Activity_EraseImage extends AppCompatActivity implements View.On
 
                                                   @Override
                                                   public void onDone() {
-                                                      Intent mActivity = new Intent(getApplicationContext(), BO_Activty_EditImage.class);
-                                                      setResult(RESULT_OK, mActivity);
+                                                      Intent resultIntent = new Intent(getApplicationContext(), BO_Activty_EditImage.class);
+                                                      setResult(RESULT_OK, resultIntent);
                                                       finish();
                                                   }
                                               });
@@ -537,8 +524,6 @@ public class BO_Activity_EraseImage extends AppCompatActivity implements View.On
         resetToolIcons();
         brushView.setImageResource(R.drawable.bo_fill_brush);
         thresholdLayout.setVisibility(View.INVISIBLE);
-        ImageView imageView = (ImageView) findViewById(R.id.brush);
-
         if (seekbarLayout.getVisibility() == View.VISIBLE) {
             seekbarLayout.setVisibility(View.INVISIBLE);
 
@@ -578,7 +563,7 @@ public class BO_Activity_EraseImage extends AppCompatActivity implements View.On
             zoomMode = false;
             eraseMode = true;
             autoEraseMode = false;
-            scaleImageView.setbooleanflag_erase(true);
+            scaleImageView.setEraseCursor(true);
             thresholdLayout.setVisibility(View.INVISIBLE);
             scaleImageView.updateCursor();
             scaleImageView.drawBrushCursor();
@@ -614,7 +599,6 @@ public class BO_Activity_EraseImage extends AppCompatActivity implements View.On
     }
 
     public void showSlider(View view) {
-        ImageView imageView = (ImageView) findViewById(R.id.brush);
         if (brushSizeSeekBar.getVisibility() == View.VISIBLE) {
             brushSizeSeekBar.setVisibility(View.INVISIBLE);
         } else {

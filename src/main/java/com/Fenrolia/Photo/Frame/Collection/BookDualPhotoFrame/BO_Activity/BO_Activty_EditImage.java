@@ -767,7 +767,7 @@ public class BO_Activty_EditImage extends Activity implements View.OnClickListen
         stickerView.setOnClickListener(new StickerClickListener());
         // Starts non-editable. The save dialog sets it to true and cancel sets it back to false.
         stickerView.setBackgroundColor(Color.WHITE);
-        stickerView.setEditable(false);
+        stickerView.setLocked(false);
         stickerView.stickerEventListener = new StickerEventListener();
         this.drawingView = new BO_DrawingView(this);
         this.styleTab.setOnClickListener(new View.OnClickListener() {
@@ -1151,7 +1151,7 @@ public class BO_Activty_EditImage extends Activity implements View.OnClickListen
         this.plainImage = (ImageView) dialog.findViewById(R.id.non_water_img);
         this.watermarkImage = (ImageView) dialog.findViewById(R.id.water_img);
         BO_PhotoSortrView.hideBorders = true;
-        stickerView.setEditable(true);
+        stickerView.setLocked(true);
         snapshotBitmap = captureMainLayout();
         this.watermarkImage.setImageBitmap(snapshotBitmap);
         this.plainImage.setImageBitmap(snapshotBitmap);
@@ -1165,7 +1165,7 @@ public class BO_Activty_EditImage extends Activity implements View.OnClickListen
                 downloadQuotes(BO_Activty_EditImage.this, AppConstants.selectedFrameId);
                 mainLayout.setDrawingCacheEnabled(true);
                 BO_PhotoSortrView.hideBorders = true;
-                stickerView.setEditable(true);
+                stickerView.setLocked(true);
                 snapshotBitmap = captureMainLayout();
                 // A failed save stays in this dialog; the save screen opens only for a written file.
                 if (!saveBitmap(snapshotBitmap)) {
@@ -1195,7 +1195,7 @@ public class BO_Activty_EditImage extends Activity implements View.OnClickListen
                 BO_Activty_EditImage.watermarkLayout.setVisibility(View.VISIBLE);
                 mainLayout.setDrawingCacheEnabled(true);
                 BO_PhotoSortrView.hideBorders = true;
-                stickerView.setEditable(true);
+                stickerView.setLocked(true);
 
                 downloadQuotes(BO_Activty_EditImage.this, AppConstants.selectedFrameId);
                 snapshotBitmap = captureMainLayout();
@@ -1215,7 +1215,7 @@ public class BO_Activty_EditImage extends Activity implements View.OnClickListen
             public void onClick(View view) {
                 saveButton.setVisibility(View.VISIBLE);
                 BO_PhotoSortrView.hideBorders = false;
-                stickerView.setEditable(false);
+                stickerView.setLocked(false);
                 Activity current = BO_Activty_EditImage.this;
                 if (current != null && !current.isFinishing()) {
                     dialog.dismiss();

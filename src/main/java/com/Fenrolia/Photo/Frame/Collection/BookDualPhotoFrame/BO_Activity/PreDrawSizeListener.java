@@ -24,8 +24,6 @@ public final class PreDrawSizeListener implements ViewTreeObserver.OnPreDrawList
     public final boolean onPreDraw() {
         // Removed first so the resize runs once; returning true lets this frame still draw.
         layout.getViewTreeObserver().removeOnPreDrawListener(this);
-        int tHeight = layout.getMeasuredHeight();
-        int finalHeight = layout.getMeasuredWidth();
         layout.getLayoutParams().width = width;
         layout.getLayoutParams().height = height;
         layout.requestLayout();

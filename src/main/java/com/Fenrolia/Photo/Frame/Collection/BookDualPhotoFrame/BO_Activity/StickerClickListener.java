@@ -8,6 +8,6 @@ import android.view.View;
 public final class StickerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        BO_Activty_EditImage.stickerView.setEditable(false);
+        BO_Activty_EditImage.stickerView.setLocked(false);
     }
 }

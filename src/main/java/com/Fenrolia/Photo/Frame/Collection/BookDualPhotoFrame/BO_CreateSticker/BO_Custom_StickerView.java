@@ -16,7 +16,7 @@ import sticker.StickerDrawable;
  * The sticker layer of the editor: the picture's layers are its children, and the stickers are
  * drawn over them. A sticker moves under the finger; the selected one shows a
  * delete handle at its top-left corner (a tap removes it) and a handle at its bottom-right corner
- * that scales and rotates it around its centre. setEditable(true) and setControlsVisible(false)
+ * that scales and rotates it around its centre. setLocked(true) and setControlsVisible(false)
  * hide the handles (before a save capture); a tap on the layer then reaches its click listener.
  */
 public class BO_Custom_StickerView extends FrameLayout {
@@ -50,8 +50,8 @@ public class BO_Custom_StickerView extends FrameLayout {
     }
 
     // true locks the stickers and hides the handles.
-    public void setEditable(boolean editable) {
-        setControlsVisible(!editable);
+    public void setLocked(boolean locked) {
+        setControlsVisible(!locked);
     }
 
     public void setControlsVisible(boolean visible) {

@@ -783,7 +783,7 @@ public class BO_ScaleImageView extends View implements View.OnTouchListener {
 
 
     @SuppressLint({"WrongThread"})
-    public Bitmap getBitmap2()
+    public Bitmap getErasedBitmap()
     {
 
         // Overlay paints are made transparent so the brush, cursor and crosshair do not appear in
@@ -1122,7 +1122,7 @@ public class BO_ScaleImageView extends View implements View.OnTouchListener {
         pathPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
     }
 
-    public void setXandYPoints()
+    public void resetCursorPaints()
     {
 
 
@@ -1156,7 +1156,7 @@ public class BO_ScaleImageView extends View implements View.OnTouchListener {
 
     }
 
-    public void setbooleanflag_erase(boolean stateflag)
+    public void setEraseCursor(boolean stateflag)
     {
 
         if (stateflag == true)
@@ -1166,7 +1166,7 @@ public class BO_ScaleImageView extends View implements View.OnTouchListener {
         }
     }
 
-    public void setbooleanflag_zoom(boolean stateflag)
+    public void setZoomCursor(boolean stateflag)
     {
         if (stateflag == true)
         {
@@ -1175,7 +1175,7 @@ public class BO_ScaleImageView extends View implements View.OnTouchListener {
         }
     }
 
-    public void sethresoldSize(int thresoldprogress)
+    public void setThreshold(int thresoldprogress)
     {
 
         // Per-channel tolerance, either side of the sampled colour, used by auto erase.
@@ -1183,7 +1183,7 @@ public class BO_ScaleImageView extends View implements View.OnTouchListener {
 
     }
 
-    public void setimageInvisible() {
+    public void showCrosshair() {
 
         brushPaint.setColor(Color.TRANSPARENT);
         crosshairPaint.setColor(Color.RED);
