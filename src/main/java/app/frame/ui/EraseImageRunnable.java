@@ -27,14 +27,14 @@ public final class EraseImageRunnable implements Runnable {
     }
 
     /**
-     * defaultQuality works as a two-step toggle: 100 means the first image is pending and 101 the
+     * erasePhotoCode works as a two-step toggle: 100 means the first image is pending and 101 the
      * second. Any other value stores nothing but still dismisses the progress dialog.
      */
     @Override
     public void run() {
-        if (BO_Activty_EditImage.defaultQuality == 100) {
+        if (BO_Activty_EditImage.erasePhotoCode == 100) {
             // Flipped first so that the restarted eraser treats its image as the second one.
-            BO_Activty_EditImage.defaultQuality = 101;
+            BO_Activty_EditImage.erasePhotoCode = 101;
             BO_Activity_EraseImage.firstResultBitmap = activity.scaleImageView.getErasedBitmap();
             Log.e("#bt", String.valueOf(BO_Activity_EraseImage.firstResultBitmap));
             // When the view yields no bitmap, the drawing cache of the first child of paintlayout
@@ -49,17 +49,17 @@ public final class EraseImageRunnable implements Runnable {
             BO_Activity_EraseImage.firstResultBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             byte[] byteArray = stream.toByteArray();
             Log.e("#byteArray100", String.valueOf(byteArray.length));
-            BitmapDrawable retum = new BitmapDrawable(activity.getResources(), BO_Activity_EraseImage.firstResultBitmap);
-            Log.e("#retum", String.valueOf(retum));
-            BO_Activty_EditImage.photoSorter.updateImage(0, activity.getApplicationContext(), retum);
+            BitmapDrawable erasedDrawable = new BitmapDrawable(activity.getResources(), BO_Activity_EraseImage.firstResultBitmap);
+            Log.e("#retum", String.valueOf(erasedDrawable));
+            BO_Activty_EditImage.photoSorter.updateImage(0, activity.getApplicationContext(), erasedDrawable);
             // The eraser starts a fresh instance of itself for the second image, passing on the
             // editor's result request, and this instance finishes.
             Intent intent = new Intent(activity.getApplicationContext(), BO_Activity_EraseImage.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
             activity.startActivity(intent);
             activity.finish();
-        } else if (BO_Activty_EditImage.defaultQuality == 101) {
-            BO_Activty_EditImage.defaultQuality = 100;
+        } else if (BO_Activty_EditImage.erasePhotoCode == 101) {
+            BO_Activty_EditImage.erasePhotoCode = 100;
             BO_Activity_EraseImage.secondResultBitmap = activity.scaleImageView.getErasedBitmap();
             Log.e("#bt", String.valueOf(BO_Activity_EraseImage.secondResultBitmap));
             if (BO_Activity_EraseImage.secondResultBitmap == null) {
@@ -72,9 +72,9 @@ public final class EraseImageRunnable implements Runnable {
             BO_Activity_EraseImage.secondResultBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             byte[] byteArray = stream.toByteArray();
             Log.e("#byteArray101", String.valueOf(byteArray.length));
-            BitmapDrawable retum = new BitmapDrawable(activity.getResources(), BO_Activity_EraseImage.secondResultBitmap);
-            Log.e("#retum11", String.valueOf(retum));
-            BO_Activty_EditImage.photoSorter.updateImage(1, activity.getApplicationContext(), retum);
+            BitmapDrawable erasedDrawable = new BitmapDrawable(activity.getResources(), BO_Activity_EraseImage.secondResultBitmap);
+            Log.e("#retum11", String.valueOf(erasedDrawable));
+            BO_Activty_EditImage.photoSorter.updateImage(1, activity.getApplicationContext(), erasedDrawable);
             Intent intent = new Intent(activity.getApplicationContext(), BO_Activty_EditImage.class);
             // The result intent carries no extras; both images reach the editor through
             // photoSorter slots 0 and 1.

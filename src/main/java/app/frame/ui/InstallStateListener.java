@@ -5,6 +5,7 @@ import android.widget.Toast;
 import com.Fenrolia.Photo.Frame.Collection.BookDualPhotoFrame.BO_Activity.BO_Activity_Main;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 
 /**
  * Reacts to app update install states: shows the update snackbar once the update is
@@ -20,9 +21,9 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
 
     @Override
     public void onStateUpdate(InstallState installState) {
-        if (installState.installStatus() == 11) {
+        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             activity.popup();
-        } else if (installState.installStatus() == 4) {
+        } else if (installState.installStatus() == InstallStatus.INSTALLED) {
             // Without an update manager, state 4 does nothing. Otherwise only the activity's own
             // listener is unregistered.
             if (activity.updateManager != null) {

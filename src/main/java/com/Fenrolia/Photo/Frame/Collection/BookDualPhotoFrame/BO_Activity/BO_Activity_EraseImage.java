@@ -36,7 +36,7 @@ import java.io.File;
 
 /**
  * Screen for erasing the background of one of the two images held by BO_Activty_EditImage; which
- * one is chosen by BO_Activty_EditImage.defaultQuality.
+ * one is chosen by BO_Activty_EditImage.erasePhotoCode.
  */
 @SuppressLint({"WrongConstant"})
 public class BO_Activity_EraseImage extends AppCompatActivity implements View.OnClickListener {
@@ -47,8 +47,8 @@ public class BO_Activity_EraseImage extends AppCompatActivity implements View.On
 
     public static boolean zoomMode = true;
 
-    // Results of saveImage: the first for image index 0 (defaultQuality 100), the second for index
-    // 1 (defaultQuality 101).
+    // Results of saveImage: the first for image index 0 (erasePhotoCode 100), the second for index
+    // 1 (erasePhotoCode 101).
     public static Bitmap firstResultBitmap;
     public static Bitmap secondResultBitmap;
 
@@ -239,14 +239,14 @@ public class BO_Activity_EraseImage extends AppCompatActivity implements View.On
 
         eraserView.setOnClickListener(this);
 
-        // defaultQuality must be 100 (image 0) or 101 (image 1) here; sourceBitmap is read below
+        // erasePhotoCode must be 100 (image 0) or 101 (image 1) here; sourceBitmap is read below
         // with no null check.
-        if (BO_Activty_EditImage.defaultQuality == 100) {
+        if (BO_Activty_EditImage.erasePhotoCode == 100) {
             sourceBitmap = BO_Activty_EditImage.addedBitmaps.get(0);
 
             Log.e("#100", String.valueOf(sourceBitmap));
 
-        } else if (BO_Activty_EditImage.defaultQuality == 101) {
+        } else if (BO_Activty_EditImage.erasePhotoCode == 101) {
             sourceBitmap = BO_Activty_EditImage.addedBitmaps.get(1);
             Log.e("#1001", String.valueOf(sourceBitmap));
         }
@@ -419,10 +419,10 @@ public class BO_Activity_EraseImage extends AppCompatActivity implements View.On
                                       @Override
                                       public void run() {
 
-                                          // Flipping defaultQuality first makes the restarted
+                                          // Flipping erasePhotoCode first makes the restarted
                                           // screen load image 1 from addedBitmaps.
-                                          if (BO_Activty_EditImage.defaultQuality == 100) {
-                                              BO_Activty_EditImage.defaultQuality = 101;
+                                          if (BO_Activty_EditImage.erasePhotoCode == 100) {
+                                              BO_Activty_EditImage.erasePhotoCode = 101;
                                               firstResultBitmap = scaleImageView.getErasedBitmap();
                                               Log.e("#bt", String.valueOf(firstResultBitmap));
                                               // If getErasedBitmap returns null, the scale view's
@@ -450,10 +450,10 @@ public class BO_Activity_EraseImage extends AppCompatActivity implements View.On
                                               restartIntent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                                               startActivity(restartIntent);
                                               finish();
-                                          } else if (BO_Activty_EditImage.defaultQuality == 101) {
+                                          } else if (BO_Activty_EditImage.erasePhotoCode == 101) {
                                               // Flipping back to 100 means the next erase session
                                               // starts again with image 0.
-                                              BO_Activty_EditImage.defaultQuality = 100;
+                                              BO_Activty_EditImage.erasePhotoCode = 100;
                                               secondResultBitmap = scaleImageView.getErasedBitmap();
                                               Log.e("#bt", String.valueOf(secondResultBitmap));
                                               if (secondResultBitmap == null) {

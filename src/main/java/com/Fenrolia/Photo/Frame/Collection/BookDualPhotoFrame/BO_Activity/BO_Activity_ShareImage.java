@@ -87,8 +87,8 @@ public class BO_Activity_ShareImage extends AppCompatActivity implements View.On
             Bitmap myBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
             finalImageView.setImageBitmap(myBitmap);
         }
-        TextView shareText = (TextView) findViewById(R.id.ic_path);
-        shareText.setText(BO_Activty_EditImage.savedImagePath);
+        TextView pathText = (TextView) findViewById(R.id.ic_path);
+        pathText.setText(BO_Activty_EditImage.savedImagePath);
         findViewById(R.id.home).setOnClickListener(this);
         findViewById(R.id.iv_whatsapp).setOnClickListener(this);
         findViewById(R.id.iv_hike).setOnClickListener(this);

@@ -190,9 +190,9 @@ public class BO_Activity_TextDemo extends AppCompatActivity implements View.OnCl
                 colorDialog.pickerView.setRenderer(renderer);
                 colorDialog.pickerView.setDensity(12);
                 colorDialog.pickerView.colorChangeCallbacks.add(new EmptyChangeListener());
-                ColorSelectionListener listenerB = new ColorSelectionListener();
+                ColorSelectionListener colorSelectionListener = new ColorSelectionListener();
                 androidx.appcompat.app.AlertDialog.Builder dialogBuilder = colorDialog.dialogBuilder;
-                PositiveClickHandler positiveHandler = new PositiveClickHandler(colorDialog, listenerB);
+                PositiveClickHandler positiveHandler = new PositiveClickHandler(colorDialog, colorSelectionListener);
                 dialogBuilder.setPositiveButton("ok", positiveHandler);
                 CancelClickListener listener = new CancelClickListener();
                 dialogBuilder.setNegativeButton("cancel", listener);
@@ -414,13 +414,13 @@ public class BO_Activity_TextDemo extends AppCompatActivity implements View.OnCl
             } else if (gradientType == 1) {
                 BO_Activity_TextDemo textDemoActivity3 = BO_Activity_TextDemo.this;
                 RandomColorPalette palette = textDemoActivity3.gradientFactory;
-                float radius = palette.random.nextInt(palette.screenSize.x);
-                float radius2 = palette.random.nextInt(palette.screenSize.y);
+                float centerX = palette.random.nextInt(palette.screenSize.x);
+                float centerY = palette.random.nextInt(palette.screenSize.y);
                 // At least 1: a radial gradient refuses a radius of 0.
-                float radius3 = palette.random.nextInt(palette.screenSize.x) + 1;
+                float radius = palette.random.nextInt(palette.screenSize.x) + 1;
                 int[] colors = palette.randomColors();
                 int tileChoice = palette.random.nextInt(3);
-                textDemoActivity3.shader = new RadialGradient(radius, radius2, radius3, colors, null, tileChoice == 0 ? Shader.TileMode.CLAMP : tileChoice == 1 ? Shader.TileMode.MIRROR : Shader.TileMode.REPEAT);
+                textDemoActivity3.shader = new RadialGradient(centerX, centerY, radius, colors, null, tileChoice == 0 ? Shader.TileMode.CLAMP : tileChoice == 1 ? Shader.TileMode.MIRROR : Shader.TileMode.REPEAT);
             } else {
                 BO_Activity_TextDemo textDemoActivity4 = BO_Activity_TextDemo.this;
                 RandomColorPalette palette = textDemoActivity4.gradientFactory;

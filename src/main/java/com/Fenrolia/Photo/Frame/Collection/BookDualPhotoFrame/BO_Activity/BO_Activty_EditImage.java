@@ -99,7 +99,7 @@ public class BO_Activty_EditImage extends Activity implements View.OnClickListen
     // Set by saveBitmap to the path of the last JPEG. It is assigned before the write, so it holds
     // the path even when writing fails.
     public static String savedImagePath;
-    public static int defaultQuality = 100;
+    public static int erasePhotoCode = 100;
     // Latest flattened snapshot of mainImageContainer. The vignette view and the brush image are
     // fed from it.
     public static Bitmap currentBitmap;
@@ -202,7 +202,7 @@ public class BO_Activty_EditImage extends Activity implements View.OnClickListen
 
     // Starts the quote request only when connected; offline it does nothing. The page is fixed at
     // 0 and key is passed as the third request argument.
-    public static void downloadQuotes(BO_Activty_EditImage image, String key) {
+    public static void countDownload(BO_Activty_EditImage image, String key) {
         if (image.requestHelper.isNetworkAvailable()) {
             new QuoteDetailTask(new QuoteDownloadListener(),
                     image.requestHelper.buildRequestBody("get_quotes_download4", 0, key, "")).execute(new String[0]);
@@ -276,7 +276,7 @@ public class BO_Activty_EditImage extends Activity implements View.OnClickListen
             return;
         } else if (intent != null && i == 155 && i2 == -1) {
             Log.e("#Sticker_bitmap", "Sticker_bitmap" + BO_CatStickerActivity.selectedImageUrl);
-            String str2 = BO_CatStickerActivity.selectedImageUrl;
+            String stickerUrl = BO_CatStickerActivity.selectedImageUrl;
             // The main thread may not open connections, so the image is fetched on a thread of its
             // own and the sticker is added back on the main thread.
             new Thread(() -> {
@@ -285,7 +285,7 @@ public class BO_Activty_EditImage extends Activity implements View.OnClickListen
                     // Fetches the sticker image from the URL the sticker picker left in
                     // selectedImageUrl, blocking until the stream is decoded. On IOException the
                     // drawable is built around a null bitmap.
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(str2).openConnection();
+                    HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(stickerUrl).openConnection();
                     httpURLConnection.setDoInput(true);
                     httpURLConnection.connect();
                     try (InputStream stream = httpURLConnection.getInputStream()) {
@@ -1162,7 +1162,7 @@ public class BO_Activty_EditImage extends Activity implements View.OnClickListen
             @Override
             public void onClick(View view) {
                 BO_Activty_EditImage.watermarkLayout.setVisibility(View.GONE);
-                downloadQuotes(BO_Activty_EditImage.this, AppConstants.selectedFrameId);
+                countDownload(BO_Activty_EditImage.this, AppConstants.selectedFrameId);
                 mainLayout.setDrawingCacheEnabled(true);
                 BO_PhotoSortrView.hideBorders = true;
                 stickerView.setLocked(true);
@@ -1197,7 +1197,7 @@ public class BO_Activty_EditImage extends Activity implements View.OnClickListen
                 BO_PhotoSortrView.hideBorders = true;
                 stickerView.setLocked(true);
 
-                downloadQuotes(BO_Activty_EditImage.this, AppConstants.selectedFrameId);
+                countDownload(BO_Activty_EditImage.this, AppConstants.selectedFrameId);
                 snapshotBitmap = captureMainLayout();
                 if (!saveBitmap(snapshotBitmap)) {
                     return;

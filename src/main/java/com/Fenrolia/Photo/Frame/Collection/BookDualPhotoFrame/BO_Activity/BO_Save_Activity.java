@@ -46,7 +46,6 @@ public class BO_Save_Activity extends AppCompatActivity {
 
     public ImageView instagramButton, whatsappButton, twitterButton;
     public ImageView moreButton;
-    public static final int DEFAULT_VALUE = 0;
     public ImageView homeButton, backButton;
     public ImageView creationButton;
     public ReviewManager reviewManager;

@@ -39,7 +39,7 @@ public class EraserTest {
     @Test
     public void erasesBothPhotosInTurnAndPutsThemBack() throws Exception {
         BO_Activty_EditImage editor = EditorTests.open("21", "cat_classic.png");
-        BO_Activty_EditImage.defaultQuality = 100;
+        BO_Activty_EditImage.erasePhotoCode = 100;
         Bitmap first = halves(Color.GREEN, Color.RED);
         Bitmap second = halves(Color.BLUE, Color.YELLOW);
         place(editor, first);
@@ -99,7 +99,7 @@ public class EraserTest {
         shadowOf(editor).receiveResult(started.intent, shadowOf(eraser2).getResultCode(), shadowOf(eraser2).getResultIntent());
         assertSame(BO_Activity_EraseImage.firstResultBitmap, photo(0));
         assertSame(BO_Activity_EraseImage.secondResultBitmap, photo(1));
-        assertEquals(100, BO_Activty_EditImage.defaultQuality);
+        assertEquals(100, BO_Activty_EditImage.erasePhotoCode);
 
         // A second dual frame in the same run: the eraser opens on this session's photos, and its
         // header back saves like Done.
